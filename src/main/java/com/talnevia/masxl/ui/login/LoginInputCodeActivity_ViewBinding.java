@@ -1,0 +1,43 @@
+package com.talnevia.masxl.ui.login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talnevia.masxl.R;
+import com.talnevia.masxl.view.VerCodeInputView;
+
+public class LoginInputCodeActivity_ViewBinding implements Unbinder {
+  private LoginInputCodeActivity target;
+
+  @UiThread
+  public LoginInputCodeActivity_ViewBinding(LoginInputCodeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginInputCodeActivity_ViewBinding(LoginInputCodeActivity target, View source) {
+    this.target = target;
+
+    target.viv_code = Utils.findRequiredViewAsType(source, R.id.viv_code, "field 'viv_code'", VerCodeInputView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginInputCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viv_code = null;
+    target.tv_phone = null;
+    target.tv_time = null;
+  }
+}

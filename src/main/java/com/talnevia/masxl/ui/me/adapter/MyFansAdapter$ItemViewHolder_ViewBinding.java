@@ -1,0 +1,48 @@
+package com.talnevia.masxl.ui.me.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talnevia.masxl.R;
+import com.talnevia.masxl.view.RoundTextView;
+
+/**
+ * Looks up the four row views of MyFansAdapter.ItemViewHolder by id and nulls them again on
+ * unbind.
+ */
+public class MyFansAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private MyFansAdapter.ItemViewHolder target;
+
+  @UiThread
+  public MyFansAdapter$ItemViewHolder_ViewBinding(MyFansAdapter.ItemViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws at bind time if the id is absent from the row layout or the view has
+    // another type.
+    target.civ_head = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civ_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+    target.tv_attention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tv_attention'", RoundTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyFansAdapter.ItemViewHolder target = this.target;
+    // Unbinding twice throws, because the first call nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.civ_head = null;
+    target.tv_name = null;
+    target.tv_sex = null;
+    target.tv_attention = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.talnevia.masxl.ui.me.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talnevia.masxl.R;
+
+/**
+ * Looks up the four row views of SkillAdapter.ItemViewHolder by id and nulls them again on unbind.
+ */
+public class SkillAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private SkillAdapter.ItemViewHolder target;
+
+  @UiThread
+  public SkillAdapter$ItemViewHolder_ViewBinding(SkillAdapter.ItemViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws at bind time if the id is absent from the row layout or the view has
+    // another type.
+    target.iv_skill = Utils.findRequiredViewAsType(source, R.id.iv_skill, "field 'iv_skill'", ImageView.class);
+    target.tv_skill_title = Utils.findRequiredViewAsType(source, R.id.tv_skill_title, "field 'tv_skill_title'", TextView.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+    target.iv_select = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SkillAdapter.ItemViewHolder target = this.target;
+    // Unbinding twice throws, because the first call nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_skill = null;
+    target.tv_skill_title = null;
+    target.tv_hint = null;
+    target.iv_select = null;
+  }
+}
