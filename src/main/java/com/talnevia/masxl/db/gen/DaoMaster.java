@@ -3,14 +3,14 @@ package com.talnevia.masxl.db.gen;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import n.a.a.b;
-import n.a.a.m.g_2;
-import n.a.a.n.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 7): knows all DAOs.
 */
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this makes DevOpenHelper drop and recreate CONVERSATION_BEAN on the next open,
      * deleting all stored rows.
@@ -18,27 +18,27 @@ public class DaoMaster extends b {
     public static final int SCHEMA_VERSION = 7;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(n.a.a.m.a db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         ConversationBeanDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(n.a.a.m.a db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         ConversationBeanDao.dropTable(db, ifExists);
     }
     
     public static DaoSession newDevSession(Context context, String name) {
         // Each call builds a new helper, opens the database again and returns a fresh session.
-        n.a.a.m.a db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
     
     public DaoMaster(SQLiteDatabase db) {
-        this(new g_2(db));
+        this(new StandardDatabase(db));
     }
     
-    public DaoMaster(n.a.a.m.a db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // ConversationBeanDao is the only registered DAO, matching the single table created and
         // dropped above. A new entity must be added in all three places.
@@ -47,15 +47,15 @@ public class DaoMaster extends b {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     
-    public static abstract class OpenHelper extends n.a.a.m.b {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -66,7 +66,7 @@ public class DaoMaster extends b {
         }
         
         @Override
-        public void onCreate(n.a.a.m.a db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             // false is safe here because this runs only on a new database or right after onUpgrade
             // drops the table, so the table never exists yet.
             createAllTables(db, false);
@@ -84,7 +84,7 @@ public class DaoMaster extends b {
         }
         
         @Override
-        public void onUpgrade(n.a.a.m.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // Nothing is migrated: all rows are lost before onCreate rebuilds the table.
             dropAllTables(db, true);
