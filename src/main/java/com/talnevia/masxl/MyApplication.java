@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.talnevia.masxl.base.config.ApiUrls;
+import com.talnevia.masxl.base.api.ApiUrls;
 import com.talnevia.masxl.bean.install.InstallBean;
 import com.talnevia.masxl.bean.message.CustomCardBean;
 import com.talnevia.masxl.bean.message.CustomGiftBean;
@@ -47,7 +47,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.ios.IosEmojiProvider;
 
-import f.j.a.b;
+import com.lzy.okgo.OkGo;
 import f.l.a.a.i_2;
 
 import io.agora.capture.video.camera.CameraVideoManager;
@@ -59,7 +59,13 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import l.z;
+import okhttp3.OkHttpClient;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.DBCookieStore;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.lzy.okgo.model.HttpParams;
+import com.orhanobut.logger.Logger;
 
 /**
  * The static instance is set at the start of onCreate, so getInstance() returns null before that.
@@ -105,7 +111,7 @@ public class MyApplication extends Application {
         instance=this;
         String processName = ProcessUtil.getCurrentProcessName(this);
 
-        f.n.b.a.d(" processName = " + processName);
+        Logger.d(" processName = " + processName);
         // Only the main process, whose name equals the package name, sets up the database, prefs
         // and SDKs. A null process name fails this check.
         if (TextUtils.equals(processName, getPackageName())) {
@@ -132,7 +138,7 @@ public class MyApplication extends Application {
     }
 
     public void initSDK() {
-        f.n.b.a.d(" initSDK  =  " +  ApiUrls.isSdkInit);
+        Logger.d(" initSDK  =  " +  ApiUrls.isSdkInit);
         // The static flag makes this run once per process. It is set before the steps, so a step
         // that throws is not retried.
         if (ApiUrls.isSdkInit) {
@@ -196,7 +202,7 @@ public class MyApplication extends Application {
     }
 
     private void initRongPush() {
-        f.n.b.a.d("  融云 初始化 -->> ");
+        Logger.d("  融云 初始化 -->> ");
         RongPushClient.setPushConfig(new PushConfig.Builder()
                 .enableHWPush(true)
                 .enableMiPush("YOUR_MI_APP_ID", "YOUR_MI_APP_KEY")
@@ -232,7 +238,7 @@ public class MyApplication extends Application {
         try {
             RPVerify.init(instance);
         } catch (Exception e) {
-            f.n.b.a.d(" 阿里云 Exception = " + e.getMessage());
+            Logger.d(" 阿里云 Exception = " + e.getMessage());
         }
     }
 
@@ -249,28 +255,28 @@ public class MyApplication extends Application {
 
     public void initOkGo() {
         // These params are sent with every request made through the shared client.
-        f.j.a.m.c_2 httpParams = new f.j.a.m.c_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("appid", 101);
         httpParams.put("platform", 2);
         httpParams.put("version", Utils.getVersionName());
 
-        z.b builder = new z.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 60 * 1000 ms is 60 s for read, write and connect.
         builder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
         // NO_PROXY makes requests ignore any system proxy.
         builder.proxy(Proxy.NO_PROXY);
-        builder.cookieJar(new f.j.a.h.a(new f.j.a.h.c.b(this)));
-        f.j.a.l.a httpLogInterceptor = new f.j.a.l.a("OkGo");
+        builder.cookieJar(new CookieJarImpl(new DBCookieStore(this)));
+        HttpLoggingInterceptor httpLogInterceptor = new HttpLoggingInterceptor("OkGo");
         // BODY level logs full request and response bodies.
-        httpLogInterceptor.setPrintLevel(f.j.a.l.a.a_2.BODY);
+        httpLogInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         httpLogInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(httpLogInterceptor);
 
-        b.getInstance().init(this)
+        OkGo.getInstance().init(this)
                 .setOkHttpClient(builder.build())
-                .setCacheMode(f.j.a.e.b.NO_CACHE)
+                .setCacheMode(CacheMode.NO_CACHE)
                 .setCacheTime(-1)
                 .setRetryCount(3)
                 .addCommonParams(httpParams);
@@ -288,13 +294,13 @@ public class MyApplication extends Application {
             com.chuanglan.shanyan_sdk.a.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new com.chuanglan.shanyan_sdk.h.e_2() {
                 @Override
                 public void getInitStatus(int code, String result) {
-                    f.n.b.a.d("initJiYan -->> ", "code=" + code + "  result=" + result);
+                    Logger.d("initJiYan -->> ", "code=" + code + "  result=" + result);
                     // Phone info is requested only when init reports 1022.
                     if (code == 1022){
                         com.chuanglan.shanyan_sdk.a.getInstance().getPhoneInfo(new com.chuanglan.shanyan_sdk.h.d_2() {
                             @Override
                             public void getPhoneInfoStatus(int code, String result) {
-                                f.n.b.a.e("initJiYan -->>","code2="+code+"  result2=" + result);
+                                Logger.e("initJiYan -->>","code2="+code+"  result2=" + result);
                             }
                         });
                     }
@@ -311,15 +317,15 @@ public class MyApplication extends Application {
             public void onInstall(f.g.a.f.a wakeUpData) {
                 String channelCode = wakeUpData.getChannel();
                 String data = wakeUpData.getData();
-                f.j.a.m.c_2 params=new f.j.a.m.c_2();
+                HttpParams params=new HttpParams();
                 // Without a channel in the install data, ApiUrls.channel is sent instead, which
                 // stays at its prior value when initChannel found none.
                 if (!TextUtils.isEmpty(channelCode)) {
                     params.put("channel",channelCode);
-                    b.getInstance().addCommonParams(params);
+                    OkGo.getInstance().addCommonParams(params);
                 }else {
                     params.put("channel",  ApiUrls.channel);
-                    b.getInstance().addCommonParams(params);
+                    OkGo.getInstance().addCommonParams(params);
                 }
                 if (!TextUtils.isEmpty(data)) {
                     // Malformed JSON makes fromJson throw here; nothing in this callback catches
@@ -328,12 +334,12 @@ public class MyApplication extends Application {
                     if (installBean != null && !TextUtils.isEmpty(installBean.getInviteCode()))
                         LoginPrefs.getInstance().setInvitationCode(installBean.getInviteCode());
                 }
-                f.n.b.a.d("onWakeUp -->> ", " channelCode = " + channelCode + "  ,bindData = " + data);
+                Logger.d("onWakeUp -->> ", " channelCode = " + channelCode + "  ,bindData = " + data);
             }
         });
         // Device params are added right away, before the install callback fires. oaid is added
         // only when non-empty.
-        f.j.a.m.c_2 httpParams=new f.j.a.m.c_2();
+        HttpParams httpParams=new HttpParams();
         httpParams.put("cid", PhoneUtil.getAndroidID());
         httpParams.put("imei", PhoneUtil.getIMEI());
         if (!TextUtils.isEmpty(PhoneUtil.getOAID())) {
@@ -341,19 +347,19 @@ public class MyApplication extends Application {
         }
         httpParams.put("sys_version", PhoneUtil.getSystemVersion());
         httpParams.put("device", Build.MODEL);
-        b.getInstance().addCommonParams(httpParams);
+        OkGo.getInstance().addCommonParams(httpParams);
     }
 
     private void fetchOaid() {
         try {
             DemoHelper demoHelper = new DemoHelper(oaid -> {
-                f.j.a.m.c_2 params=new f.j.a.m.c_2();
+                HttpParams params=new HttpParams();
                 params.put("oaid",oaid);
-                b.getInstance().addCommonParams(params);
+                OkGo.getInstance().addCommonParams(params);
             });
             demoHelper.getDeviceIds(this);
         } catch (Exception e) {
-            f.n.b.a.d(" Exception =  " + e.toString());
+            Logger.d(" Exception =  " + e.toString());
         }
     }
 
@@ -364,9 +370,9 @@ public class MyApplication extends Application {
             // If setup throws, this line is skipped and videoManager() keeps returning null.
             cameraVideoManager = new CameraVideoManager(this, new CameraErrorHandler(this));
 
-            f.n.b.a.d(" 美颜初始化成功 -->> ");
+            Logger.d(" 美颜初始化成功 -->> ");
         } catch (Exception e) {
-            f.n.b.a.d(" Exception =  " + e.toString());
+            Logger.d(" Exception =  " + e.toString());
         }
     }
 
@@ -375,7 +381,7 @@ public class MyApplication extends Application {
      * before its getInstall call.
      */
     public void initRongClient() {
-        f.n.b.a.d(" initRongClient -->> ");
+        Logger.d(" initRongClient -->> ");
         initRongPush();
         CallManager.getInstance().initAgoraProxy();
         initFU();
@@ -385,7 +391,7 @@ public class MyApplication extends Application {
 
 
     public void initOpenInstall() {
-        f.n.b.a.d(" initOpenInstall ");
+        Logger.d(" initOpenInstall ");
         f.g.a.c_2.init(this);
     }
 
@@ -398,7 +404,7 @@ public class MyApplication extends Application {
         UMConfigure.init(getInstance(), "YOUR_UMENG_APP_KEY", i_2.getChannel(getInstance()), 1, "");
         // The flag is set only after init returns, so an init that throws can be retried.
         ApiUrls.isUmInit = true;
-        f.n.b.a.d(" isInitUmSDK = ");
+        Logger.d(" isInitUmSDK = ");
         UMConfigure.getOaid(instance, new OnGetOaidListener() {
             @Override
             public void onGetOaid(String oaid) {
@@ -406,10 +412,10 @@ public class MyApplication extends Application {
                 if (TextUtils.isEmpty(oaid)) {
                     return;
                 }
-                f.n.b.a.d(" onGetOaid = " + oaid);
-                f.j.a.m.c_2 params=new f.j.a.m.c_2();
+                Logger.d(" onGetOaid = " + oaid);
+                HttpParams params=new HttpParams();
                 params.put("oaid",oaid);
-                b.getInstance().addCommonParams(params);
+                OkGo.getInstance().addCommonParams(params);
             }
         });
     }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnevia.masxl.utils.ActivityTask;
+import com.orhanobut.logger.Logger;
 
 /**
  * Opened from a notification or link. It hands the intent to wake-up handling, then opens the
@@ -17,7 +18,7 @@ public class NotifyPushActivity extends AppCompatActivity {
         @Override
         public void onWakeUp(f.g.a.f.a wakeupData) {
             try {
-                f.n.b.a.d("OpenInstall", "getWakeUp : wakeupData = " + wakeupData.toString());
+                Logger.d("OpenInstall", "getWakeUp : wakeupData = " + wakeupData.toString());
                 String channelCode = wakeupData.getChannel();
                 String bindData = wakeupData.getData();
             } catch (Exception e) {

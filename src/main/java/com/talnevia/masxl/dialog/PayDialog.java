@@ -45,20 +45,21 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.j.a.e.b;
-import f.j.a.m.f_2;
-import f.n.b.a;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
-import n.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.lzy.okgo.OkGo;
 
 /**
  * Bottom payment sheet that loads recharge packages, creates an order on the server and hands it
@@ -93,7 +94,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
      * The dialog is sized to the full screen width. The Activity is kept because the SDKs, the
      * loading dialog and the call-ending logic need it.
      */
-    public PayDialog(@NonNull @d_2 Activity context, int scene) {
+    public PayDialog(@NonNull @NotNull Activity context, int scene) {
         super(context, 1, ScreenUtils.getScreenWidth(context));
         this.activity = context;
         this.scene = scene;
@@ -217,7 +218,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
         // latest recharge.
         super.show();
         loadCoinBalance();
-        a.d("  show -->> ");
+        Logger.d("  show -->> ");
     }
 
     private void setupRecycler() {
@@ -231,18 +232,18 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
 
 
     private void loadCoinBalance() {
-        f.j.a.b.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN_INFO).cacheMode(b.NO_CACHE).tag(this)
+        OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN_INFO).cacheMode(CacheMode.NO_CACHE).tag(this)
                 .execute(new JsonCallback<LzyResponse<CoinBean>>() {
 
                     @Override
-                    public void onError(f_2<LzyResponse<CoinBean>> response) {
+                    public void onError(Response<LzyResponse<CoinBean>> response) {
                         super.onError(response);
                     }
 
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CoinBean>> response) {
-                        a.d("myCoinInfo -->> ", "onSuccess");
+                    public void onSuccess(Response<LzyResponse<CoinBean>> response) {
+                        Logger.d("myCoinInfo -->> ", "onSuccess");
                         // The view may already be unbound when the response arrives.
                         if (null != tv_pay_value) {
                             tv_pay_value.setText(response.body().data.getTotal_coin() + "");
@@ -270,28 +271,28 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     private void loadSubjects() {
         // FIRST_CACHE_THEN_REQUEST with a fixed cache key: cached packages fill the UI at once,
         // then the network result fills it again. Both paths go through onSuccess.
-        f.j.a.b.<LzyResponse<SubjectsBean>>post(ApiUrls.COIN_SUBJECTS)
-                .cacheMode(b.FIRST_CACHE_THEN_REQUEST)
+        OkGo.<LzyResponse<SubjectsBean>>post(ApiUrls.COIN_SUBJECTS)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .cacheKey("coin_subjects")
                 .params("from", scene).tag(this)
                 .execute(new JsonCallback<LzyResponse<SubjectsBean>>() {
 
                     @Override
-                    public void onCacheSuccess(f_2<LzyResponse<SubjectsBean>> response) {
-                        a.d("yyyy", "onCacheSuccess");
+                    public void onCacheSuccess(Response<LzyResponse<SubjectsBean>> response) {
+                        Logger.d("yyyy", "onCacheSuccess");
                         // The cached response is forwarded so both responses share one rendering
                         // path.
                         onSuccess(response);
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<SubjectsBean>> response) {
+                    public void onError(Response<LzyResponse<SubjectsBean>> response) {
                         super.onError(response);
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<SubjectsBean>> response) {
+                    public void onSuccess(Response<LzyResponse<SubjectsBean>> response) {
                         // Results that arrive after the dialog has closed are dropped.
                         if (activity == null || !PayDialog.this.isShowing()) {
                             return;
@@ -344,22 +345,22 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
             }
             paying = true;
             LoadingDialogUtil.getInstance().showLoadingDialog(activity);
-            f.j.a.b.<LzyResponse<PayParameterBean>>post(ApiUrls.CREATE_PAY_ORDER)
+            OkGo.<LzyResponse<PayParameterBean>>post(ApiUrls.CREATE_ORDER)
                     .params("recharge_coin", adapter.getSelectBean().getCoin())
                     .params("pay_money", adapter.getSelectBean().getRmb())
                     .params("subject_id", adapter.getSelectBean().getSubject_id())
                     .params("pay_channel", payChannel)
-                    .cacheMode(b.NO_CACHE).tag(this)
+                    .cacheMode(CacheMode.NO_CACHE).tag(this)
                     .execute(new JsonCallback<LzyResponse<PayParameterBean>>() {
                         @Override
-                        public void onError(f_2<LzyResponse<PayParameterBean>> response) {
+                        public void onError(Response<LzyResponse<PayParameterBean>> response) {
                             super.onError(response);
                             LoadingDialogUtil.getInstance().closeLoadingDialog();
                             paying = false;
                         }
 
                         @Override
-                        public void onSuccess(f_2<LzyResponse<PayParameterBean>> response) {
+                        public void onSuccess(Response<LzyResponse<PayParameterBean>> response) {
                             if (activity == null) {
                                 return;
                             }
@@ -388,11 +389,11 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                                         return;
                                     }
                                     String dataDesc = new Gson().toJson(response.body().data.getPay_info());
-                                    a.d(" json = " + dataDesc);
+                                    Logger.d(" json = " + dataDesc);
                                     com.pay.paytypelibrary.base.c_2.CashierPaySingle(activity, dataDesc, new com.pay.paytypelibrary.base.a() {
                                         @Override
                                         public void onError(String msg) {
-                                            a.d(" retMsg = " + msg);
+                                            Logger.d(" retMsg = " + msg);
                                             ToastUtil.showToast(msg);
                                         }
 
@@ -428,7 +429,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
             @Override
             public void run() {
 //构造PayTask对象
-                PayTask alipay = new PayTask(com.blankj.utilcode.util.a.getTopActivity());
+                PayTask alipay = new PayTask(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
 //调用pay方法获取支付结果
                 Map<String, String> result = alipay.payV2(payInfo, true);
                 result.toString();
@@ -528,18 +529,18 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
 
 
     private void queryOrder(String out_trade_no) {
-        f.j.a.b.<LzyResponse<PayResultBean>>post(ApiUrls.QUERY_PAY_RESULT)
+        OkGo.<LzyResponse<PayResultBean>>post(ApiUrls.ALIPAY_RESULT)
                 .params("out_trade_no", out_trade_no)
-                .cacheMode(b.NO_CACHE).tag(this)
+                .cacheMode(CacheMode.NO_CACHE).tag(this)
                 .execute(new JsonCallback<LzyResponse<PayResultBean>>() {
                     @Override
-                    public void onError(f_2<LzyResponse<PayResultBean>> response) {
+                    public void onError(Response<LzyResponse<PayResultBean>> response) {
                         super.onError(response);
 
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<PayResultBean>> response) {
+                    public void onSuccess(Response<LzyResponse<PayResultBean>> response) {
                         // Only status 1 counts as paid. That case broadcasts
                         // "PAY_DG_SUCCESS_EVENT" and closes through closePayDialog; other outcomes
                         // show the reason and only dismiss.

@@ -24,7 +24,7 @@ import com.talnevia.masxl.utils.ClickUtils;
 import com.talnevia.masxl.utils.ScreenUtils;
 import com.talnevia.masxl.utils.Shareds;
 
-import f.n.b.a;
+import com.orhanobut.logger.Logger;
 
 /**
  * Consent dialog; the agree and cancel outcomes are reported to a ConfirmListener.
@@ -78,7 +78,7 @@ public class ProtocolDialog extends BaseDialog {
 
         @Override
         public void onClick(@NonNull View widget) {
-            a.d(" onClick ");
+            Logger.d(" onClick ");
 
             if (linkType == 0) {
                 //隐私政策

@@ -13,6 +13,7 @@ import com.talnevia.masxl.bean.login.LoginBean;
 import com.talnevia.masxl.callback.JsonCallback;
 import com.talnevia.masxl.callback.LzyResponse;
 import com.talnevia.masxl.ui.main.MainActivity;
+import com.talnevia.masxl.ui.web.WebViewActivity;
 import com.talnevia.masxl.utils.Shareds;
 import com.talnevia.masxl.utils.ToastUtil;
 import com.talnevia.masxl.utils.Utils;
@@ -158,14 +159,25 @@ public class LoginOneKeyActivity extends BaseActivity {
         tv_xieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("url", Shareds.getInstance().getProtocol_link());
+                startActivity(intent);
             }
         });
 
         tv_yinsi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("url", Shareds.getInstance().getPrivate_link());
+                startActivity(intent);
+            }
+        });
 
+        tv_other_phone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(mContext, LoginPhoneActivity.class));
             }
         });
     }

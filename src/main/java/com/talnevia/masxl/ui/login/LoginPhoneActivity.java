@@ -75,7 +75,7 @@ public class LoginPhoneActivity extends BaseActivity {
                         if (mContext == null || edPhone == null) {
                             return;
                         }
-                        ActivityUtils.finishActivity(LoginActivity.class);
+                        ActivityUtils.finishActivity(LoginOneKeyActivity.class);
                         Intent intent = new Intent(mContext, LoginInputCodeActivity.class);
                         intent.putExtra("phone", edPhone.getText().toString().trim());
                         intent.putExtra("from", 0);

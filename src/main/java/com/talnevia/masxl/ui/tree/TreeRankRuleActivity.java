@@ -24,6 +24,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.util.List;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows the tree rank rules text above a three-column gift grid, both filled from a single
@@ -44,12 +45,12 @@ public class TreeRankRuleActivity extends BaseActivity {
             @Override
             public void onError(Response<LzyResponse<TreeRuleBean>> response) {
                 super.onError(response);
-                f.n.b.a.d(" onError ");
+                Logger.d(" onError ");
             }
 
             @Override
             public void onSuccess(Response<LzyResponse<TreeRuleBean>> response) {
-                f.n.b.a.d(" onSuccess ");
+                Logger.d(" onSuccess ");
                 // The reply can arrive after the screen has closed, so views are left alone in
                 // that case.
                 if (mContext==null||mContext.isFinishing())return;

@@ -13,7 +13,7 @@ import com.talnevia.masxl.event.AccostGiftEvent;
 import com.google.gson.Gson;
 
 import com.lzy.okgo.model.Response;
-import f.n.b.a;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
         @Override
         public void onError(Response<LzyResponse<ChatAccostBean>> response) {
             super.onError(response);
-            a.d(" onError =  " + response.getException().getMessage());
+            Logger.d(" onError =  " + response.getException().getMessage());
             if (response != null && response.getException() != null && response.getException() instanceof MyServerException) {
                 MyServerException exception = (MyServerException) response.getException();
                 // Code 100009 opens the accost note dialog on the activity.
@@ -64,7 +64,7 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
 
         @Override
         public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
-            a.d(" onSuccess  = " + new Gson().toJson(response.body().data));
+            Logger.d(" onSuccess  = " + new Gson().toJson(response.body().data));
             // Nothing happens once the adapter has no context.
             if(homeAdapter.mContext==null){
                 return;

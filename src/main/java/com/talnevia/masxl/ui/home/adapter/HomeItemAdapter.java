@@ -50,6 +50,7 @@ import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.List;
+import com.orhanobut.logger.Logger;
 
 /**
  * 首页item  tab
@@ -460,7 +461,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
      * @param bean
      */
     private void startChat(ItemUserInfoBean bean, FinishCallback finishCallback){
-        f.n.b.a.d("startOneChat  toUserId = "+bean.getUser_id());
+        Logger.d("startOneChat  toUserId = "+bean.getUser_id());
         // Opens a chat with the user. On success it launches ChatActivity, then runs
         // finishCallback if one is given.
         OkGo.<LzyResponse<StartChatBean>>post(ApiUrls.START_CHAT)
@@ -504,7 +505,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
 
                         // The current user id is stored as JSON under guide_cache_author_to_chat.
                         SpUtils.put("guide_cache_author_to_chat", new Gson().toJson(new RemindAccostBean(Shareds.getInstance().getUserId())));
-                        f.n.b.a.d("  startOneChat = "+ new Gson().toJson(response.body().data));
+                        Logger.d("  startOneChat = "+ new Gson().toJson(response.body().data));
                             Intent intent = new Intent(mContext, ChatActivity.class);
                             intent.putExtra("im_account", response.body().data.getIm_account());
                             // The auto messages go through a Bundle, so the runtime list must be

@@ -61,7 +61,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.n.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +228,7 @@ public class HomeItemFragment extends BaseFragment {
 
         if (paramList != null && paramList.size() > 0) {
             for (SearchChoiceBean searchChoiceBean : paramList) {
-                a.d(" type = " + searchChoiceBean.getType() + "  value = " + searchChoiceBean.getValue());
+                Logger.d(" type = " + searchChoiceBean.getType() + "  value = " + searchChoiceBean.getValue());
                 request.params(searchChoiceBean.getType(), searchChoiceBean.getValue());
             }
         }
@@ -245,7 +245,7 @@ public class HomeItemFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
-                a.d("getUserListData -->>  " , "onSuccess");
+                Logger.d("getUserListData -->>  " , "onSuccess");
 
                 if (mActivity == null || mActivity.isFinishing() || isDetached()) {
                     return;
@@ -320,7 +320,7 @@ public class HomeItemFragment extends BaseFragment {
 
                         if (mGridManager != null) {
                             firstVisibleItem = mGridManager.findFirstVisibleItemPosition();
-                            a.d(" firstVisibleItem = " + firstVisibleItem);
+                            Logger.d(" firstVisibleItem = " + firstVisibleItem);
                             if (firstVisibleItem > 7) {
                                 showGuideVideoDialog(); //弹窗
                             }
@@ -399,7 +399,7 @@ public class HomeItemFragment extends BaseFragment {
             if (cacheBean != null && cacheBean.getUserId() == Shareds.getInstance().getUserId()) {
                 //判断时间间隔大于 1小时
                 if (System.currentTimeMillis() - cacheBean.getTime() < 1 * 60 * 60 * 1000) {
-                    a.d(" 时间间隔小于 1小时");
+                    Logger.d(" 时间间隔小于 1小时");
                     return false;
                 }
             }
@@ -412,13 +412,13 @@ public class HomeItemFragment extends BaseFragment {
         }
         AllDialogBean.ShowListDTO dto = ShowDialogHelper.extraDialogMap.get("call_video");
         if (dto == null) {
-            a.d(" dto = null ");
+            Logger.d(" dto = null ");
             return false;
         } else {
             if (dto.getShow() != 0)
                 return true;
             else {
-                a.d(" dto = null ");
+                Logger.d(" dto = null ");
                 return false;
             }
         }
@@ -426,7 +426,7 @@ public class HomeItemFragment extends BaseFragment {
 
     //这里是显示邀请视频连接弹窗
     private void showGuideVideoDialog() {
-        a.d(" showGuideVideoDialog -->> ");
+        Logger.d(" showGuideVideoDialog -->> ");
         if (!isShowGuideVideoDialog()) {
             return;
         }
@@ -443,7 +443,7 @@ public class HomeItemFragment extends BaseFragment {
             @Override
             public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                 super.onError(response);
-                a.d(" showGuideVideoDialog onError -->> ");
+                Logger.d(" showGuideVideoDialog onError -->> ");
             }
 
             @Override
@@ -456,7 +456,7 @@ public class HomeItemFragment extends BaseFragment {
                     return;
                 }
 
-                a.d(" showGuideVideoDialog onSuccess -->>  " + new Gson().toJson(response.body().data));
+                Logger.d(" showGuideVideoDialog onSuccess -->>  " + new Gson().toJson(response.body().data));
                 DialogVideoCallDetailBean videoCallData = response.body().data.getCall_video();
                 if (videoCallData == null){
                     return;
@@ -509,13 +509,13 @@ public class HomeItemFragment extends BaseFragment {
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
             return;
         }
-        a.d(" onFastClickEvent -->> index = " + event.tag);
+        Logger.d(" onFastClickEvent -->> index = " + event.tag);
         if (!TextUtils.isEmpty(event.tag)) {
             if (event.tag.equals("main")) {
 
                 // Scrolls to the top only when the adapter holds items.
                 if (rv_list != null && mHomeItemAdapter != null && mHomeItemAdapter.getDatas() != null && mHomeItemAdapter.getDatas().size() > 0) {
-                    a.d("  滚动到第一项 -->> ");
+                    Logger.d("  滚动到第一项 -->> ");
                     rv_list.smoothScrollToPosition(0);
                 }
 
@@ -533,7 +533,7 @@ public class HomeItemFragment extends BaseFragment {
         if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || isDetached()) {
             return;
         }
-        a.d(" isHidden =  " + isHidden());
+        Logger.d(" isHidden =  " + isHidden());
 
         // The gift animation plays only in a visible, non-hidden fragment and only for event type
         // 1.
@@ -547,7 +547,7 @@ public class HomeItemFragment extends BaseFragment {
         }
 
         if (event.getType() == 1 && getUserVisibleHint() ) {
-            a.d(" AccostGiftEvent -->>  " + new Gson().toJson(event));
+            Logger.d(" AccostGiftEvent -->>  " + new Gson().toJson(event));
             starGiftLargeAnimation(event.getGiftUrl(), event.getLocation());
         }
 
@@ -580,12 +580,12 @@ public class HomeItemFragment extends BaseFragment {
             animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    a.d(" -- playLargeAnimation -->> start");
+                    Logger.d(" -- playLargeAnimation -->> start");
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    a.d(" -- playLargeAnimation -->> end ");
+                    Logger.d(" -- playLargeAnimation -->> end ");
                     if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGIft == null) {
                         isPlayAnim = false;
                         return;
@@ -672,7 +672,7 @@ public class HomeItemFragment extends BaseFragment {
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);
             }
-            a.d(" Exception =  " + e.toString());
+            Logger.d(" Exception =  " + e.toString());
         }
     }
 
@@ -704,7 +704,7 @@ public class HomeItemFragment extends BaseFragment {
             return;
         }
 
-        a.d("  onSearchEvent -->> isVisible = " + isVisible() + " getUserVisibleHint = " + getUserVisibleHint());
+        Logger.d("  onSearchEvent -->> isVisible = " + isVisible() + " getUserVisibleHint = " + getUserVisibleHint());
 
         // Filters are replaced as a whole, so an empty event list clears them. autoRefresh fires
         // the refresh listener, which resets to page 1.

@@ -244,7 +244,7 @@ public class MyAccountActivity extends BaseActivity implements Observer {
     private void coin_my_info(){
         {
             // NO_CACHE means the balances always come from the server, never from a stored copy.
-            PostRequest<LzyResponse<CoinBean>> params = OkGo.<LzyResponse<CoinBean>>post(ApiUrls.COIN_MY_INFO).cacheMode(CacheMode.NO_CACHE).tag(this);
+            PostRequest<LzyResponse<CoinBean>> params = OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN_INFO).cacheMode(CacheMode.NO_CACHE).tag(this);
             params.execute(new JsonCallback<LzyResponse<CoinBean>>() {
                 @Override
                 public void onSuccess(Response<LzyResponse<CoinBean>> response) {

@@ -48,7 +48,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import f.n.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -195,7 +195,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                             isCreateOrder = false;
                             return;
                         }
-                        a.d(" onSuccess ");
+                        Logger.d(" onSuccess ");
                         isCreateOrder = false;
                         // getPayFrom() == 0 pays through the Alipay or WeChat SDK directly. Any
                         // other value hands the serialized pay_info to c_2.CashierPaySingle.
@@ -224,7 +224,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                             c_2.CashierPaySingle(PayMoneyActivity.this, payInfoJson, new com.pay.paytypelibrary.base.a() {
                                 @Override
                                 public void onError(String retMsg) {
-                                    a.d(" retMsg = " + retMsg);
+                                    Logger.d(" retMsg = " + retMsg);
                                     ToastUtil.showToast(retMsg);
                                 }
 
@@ -300,7 +300,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                         if (response == null || response.body().data==null) {
                             return;
                         }
-                        a.d(" payChannelList  onSuccess ");
+                        Logger.d(" payChannelList  onSuccess ");
                         List<SubjectsBean.ListBean> list = response.body().data.getList();
 
                         // An empty tip hides the notice line.
@@ -354,13 +354,13 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
 
         // NO_CACHE keeps the balance current; this runs on every onResume() and after a
         // pay-success event.
-        OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_ACCOUNT_INFO)
+        OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN_INFO)
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CoinBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CoinBean>> response) {
-                        a.d("myAccountInfo --", "onSuccess");
+                        Logger.d("myAccountInfo --", "onSuccess");
                         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed()) {
                             return;
                         }
@@ -538,8 +538,8 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                     String resultInfo = payResult.getResult();
 
                     String resultStatus = payResult.getResultStatus();
-                    a.d("alipay  ---> ", "resultInfo=" + resultInfo);
-                    a.d("alipay  ---> ", "resultStatus=" + resultStatus);
+                    Logger.d("alipay  ---> ", "resultInfo=" + resultInfo);
+                    Logger.d("alipay  ---> ", "resultStatus=" + resultStatus);
                     // Status 6001 is shown as a cancel and 6002 as a network error. Every other
                     // status, including an empty one, takes the success branch.
                     if (!TextUtils.isEmpty(resultStatus) && resultStatus.equals("6001")) {

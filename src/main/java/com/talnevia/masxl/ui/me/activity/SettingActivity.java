@@ -30,7 +30,7 @@ import com.talnevia.masxl.callback.LzyResponse;
 import com.talnevia.masxl.dialog.ConfirmDialog;
 import com.talnevia.masxl.dialog.CommonTwoDialog;
 import com.talnevia.masxl.ui.login.BindOtherAccountActivity;
-import com.talnevia.masxl.ui.login.LoginActivity;
+import com.talnevia.masxl.ui.login.LoginOneKeyActivity;
 import com.talnevia.masxl.ui.me.adapter.BindIconAdapter;
 import com.talnevia.masxl.ui.web.WebViewActivity;
 import com.talnevia.masxl.update.AppUpdater;
@@ -50,7 +50,7 @@ import com.lzy.okgo.model.Response;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.n.b.a;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.RongIMClient;
 
@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<InvitationBindInfoBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<InvitationBindInfoBean>> response) {
-                        a.d(" onSuccess ");
+                        Logger.d(" onSuccess ");
                         if(mContext==null||mContext.isDestroyed()||response==null||response.body().data==null)return;
                         bindInfoBean = response.body().data;
 
@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<InvitationBindInfoBean>> response) {
                         super.onError(response);
-                        a.d(" onError ");
+                        Logger.d(" onError ");
 
                     }
                 });
@@ -312,14 +312,14 @@ public class SettingActivity extends BaseActivity {
                         }
                         // A null list leaves the current icons untouched instead of clearing them.
                         if(response==null|| response.body().data==null|| response.body().data.getList()==null)return;
-                        a.d(" onSuccess  = "+new Gson().toJson(response.body().data));
+                        Logger.d(" onSuccess  = "+new Gson().toJson(response.body().data));
                         initBindAdapter(response.body().data.getList());
                     }
 
                     @Override
                     public void onError(Response<LzyResponse<BindOtherInfoBean>> response) {
                         super.onError(response);
-                        a.d(" onError ");
+                        Logger.d(" onError ");
 
                     }
                 });
@@ -330,7 +330,7 @@ public class SettingActivity extends BaseActivity {
      * calls just replace the items.
      */
     private void initBindAdapter(List<BindOtherAccountBean> list) {
-        a.d(" list = "+list.size());
+        Logger.d(" list = "+list.size());
         if(mBindIconAdapter == null){
             mBindIconAdapter = new BindIconAdapter(mContext);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -388,8 +388,8 @@ public class SettingActivity extends BaseActivity {
                         UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.WEIXIN,null);
 
                         Shareds.getInstance().clear();
-                        // LoginActivity is started before finishAll() runs.
-                        Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
+                        // LoginOneKeyActivity is started before finishAll() runs.
+                        Intent intent = new Intent(SettingActivity.this, LoginOneKeyActivity.class);
                         startActivity(intent);
                         isLogout = false;
                         ActivityTask.getInstance().finishAll();

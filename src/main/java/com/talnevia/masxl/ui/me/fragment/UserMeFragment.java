@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.talnevia.masxl.R;
 import com.talnevia.masxl.base.BaseFragment;
-import com.talnevia.masxl.base.config.ApiUrls;
+import com.talnevia.masxl.base.api.ApiUrls;
 import com.talnevia.masxl.base.config.AppConfig;
 import com.talnevia.masxl.bean.base.CommonBean;
 import com.talnevia.masxl.bean.guide.AllDialogDetailBean;
@@ -240,8 +240,8 @@ public class UserMeFragment extends BaseFragment implements Observer {
     private void toHelpActivity() {
 
         Intent intent = new Intent(getActivity(), ChatActivity.class);
-        // Customer service opens as a chat with the account id held in ApiUrls.Help.
-        intent.putExtra("im_account", ApiUrls.Help);
+        // Customer service opens as a chat with the account id held in ApiUrls.HELPER_IM_ACCOUNT.
+        intent.putExtra("im_account", ApiUrls.HELPER_IM_ACCOUNT);
         startActivity(intent);
     }
 
@@ -439,7 +439,7 @@ public class UserMeFragment extends BaseFragment implements Observer {
             return;
         }
         accountInfoTime = System.currentTimeMillis();
-        OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN)
+        OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN_INFO)
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CoinBean>>() {

@@ -54,13 +54,14 @@ import com.talnevia.masxl.utils.ToastUtil;
 import com.talnevia.masxl.utils.UmEvent;
 import com.google.gson.Gson;
 
-import f.j.a.m.f_2;
-import f.n.b.a;
+import com.lzy.okgo.model.Response;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
+import com.lzy.okgo.OkGo;
 
 /**
  * Chat list with a profile-card header. Adapter position 0 is always the card, so message i sits
@@ -189,7 +190,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                a.d(" onClick -->> ");
+                Logger.d(" onClick -->> ");
                 UmEvent.onEventObject("msg_cardwx","消息名片-微信","微信");
                 // Sends confirm = 0 for the first WeChat lookup from the card.
                 lookWechat(0,mChatCardBean);
@@ -209,70 +210,70 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
         itemHolder.iv_head_lelf.setVisibility(View.VISIBLE);
         //根据不同的布局
         if (message instanceof TextMessage) {
-            a.d(" TextMessage -->> ");
+            Logger.d(" TextMessage -->> ");
             TextMessage textMessage = (TextMessage) message;
             // Text messages also take a long-click listener on the message object, and it opens
             // the same menu.
             textMessage.setOnLongClickListener(view -> {
-                a.d("  setOnLongClickListener -->>");
+                Logger.d("  setOnLongClickListener -->>");
                 showMenu(itemHolder, position);
                 return false;
             });
             textMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomImageMessage) {
-            a.d(" CustomImageMessage -->> ");
+            Logger.d(" CustomImageMessage -->> ");
             CustomImageMessage imageMessage = (CustomImageMessage) message;
             imageMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomTellHintMessage) {
-            a.d(" CustomTellHintMessage -->> ");
+            Logger.d(" CustomTellHintMessage -->> ");
             CustomTellHintMessage customTellHintMessage = (CustomTellHintMessage) message;
             customTellHintMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomVideoHintMessage) {
-            a.d(" CustomVideoHintMessage -->> ");
+            Logger.d(" CustomVideoHintMessage -->> ");
             CustomVideoHintMessage customVideoHintMessage = (CustomVideoHintMessage) message;
             customVideoHintMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof HighVoiceMessage) {
-            a.d(" HighVoiceMessage -->> ");
+            Logger.d(" HighVoiceMessage -->> ");
             HighVoiceMessage highVoiceMessage = (HighVoiceMessage) message;
             highVoiceMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomGiftMessage) {
-            a.d(" CustomGiftMessage -->> ");
+            Logger.d(" CustomGiftMessage -->> ");
             CustomGiftMessage customGiftMessage = (CustomGiftMessage) message;
             customGiftMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomSystemMessage) {
-            a.d(" CustomSystemMessage -->> ");
+            Logger.d(" CustomSystemMessage -->> ");
             CustomSystemMessage customSystemMessage = (CustomSystemMessage) message;
             customSystemMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomGiftReceiveMessage) {
-            a.d(" CustomGiftReceiveMessage -->> ");
+            Logger.d(" CustomGiftReceiveMessage -->> ");
             CustomGiftReceiveMessage customGiftReceiveMessage = (CustomGiftReceiveMessage) message;
             customGiftReceiveMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomSVGAMessage) {
-            a.d(" CustomSVGAMessage -->> ");
+            Logger.d(" CustomSVGAMessage -->> ");
             CustomSVGAMessage CustomSVGAMessage = (CustomSVGAMessage) message;
             CustomSVGAMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomVideoMessage) {
-            a.d(" CustomVideoMessage -->> ");
+            Logger.d(" CustomVideoMessage -->> ");
             CustomVideoMessage CustomSVGAMessage = (CustomVideoMessage) message;
             CustomSVGAMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomCardMessage) {
-            a.d(" CustomCardMessage -->> ");
+            Logger.d(" CustomCardMessage -->> ");
             // Card messages draw no row content; the item view is hidden, since the card is shown
             // in the header.
             holder.itemView.setVisibility(View.GONE);
         } else if (message instanceof SystemHeartMessage) {
-            a.d(" SystemHeartMessage -->> ");
+            Logger.d(" SystemHeartMessage -->> ");
             SystemHeartMessage system = (SystemHeartMessage) message;
             system.showMessage(itemHolder, mContext);
         }else if (message instanceof SystemIdentifyMessage) {
-            a.d(" SystemIdentifyMessage -->> ");
+            Logger.d(" SystemIdentifyMessage -->> ");
             SystemIdentifyMessage system = (SystemIdentifyMessage) message;
             system.showMessage(itemHolder, mContext);
         }
         // The listener keeps the adapter position from bind time, and showMenu converts it back to
         // a data index. Returning false leaves the long click unconsumed.
         View.OnLongClickListener longClickListener = view -> {
-            a.d(" onLongClick  i =  " + position);
+            Logger.d(" onLongClick  i =  " + position);
             showMenu(itemHolder, position);
             return false;
         };
@@ -294,21 +295,21 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
         if (chatCardBean == null) {
             return;
         }
-        f.j.a.b.<LzyResponse<WeChatLookBean>>post(ApiUrls.LOOK_WECHAT)
+        OkGo.<LzyResponse<WeChatLookBean>>post(ApiUrls.LOOK_WECHAT)
                 .params("profile_user_id", mChatCardBean.getUser_id())
                 .params("confirm", confirm)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<WeChatLookBean>>(false) {
 
                     @Override
-                    public void onError(f_2<LzyResponse<WeChatLookBean>> response) {
+                    public void onError(Response<LzyResponse<WeChatLookBean>> response) {
                         super.onError(response);
                         // The dialogs below need a context, so nothing is shown once mContext is
                         // null.
                         if (mContext == null) {
                             return;
                         }
-                        f.n.b.a.d(" onError -->> " + new Gson().toJson(response.getException()));
+                        Logger.d(" onError -->> " + new Gson().toJson(response.getException()));
                         if (response != null && response.getException() != null) {
                             if (response.getException() instanceof MyServerException) {
                                 MyServerException myServerException = (MyServerException) response.getException();
@@ -317,7 +318,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
                                 // server code only shows a toast of its message. Errors that are
                                 // not MyServerException show nothing.
                                 if (myServerException.getCode() == 400014) {
-                                    f.n.b.a.d(" exception -->> " + new Gson().toJson(myServerException));
+                                    Logger.d(" exception -->> " + new Gson().toJson(myServerException));
                                     if (myServerException.getData() != null && myServerException.getData() instanceof WeChatLookBean) {
                                         WeChatLookBean weChatLookBean = (WeChatLookBean) myServerException.getData();
                                         String coin = myServerException.getMsg();
@@ -331,8 +332,8 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<WeChatLookBean>> response) {
-                        f.n.b.a.d(" onSuccess -->> ");
+                    public void onSuccess(Response<LzyResponse<WeChatLookBean>> response) {
+                        Logger.d(" onSuccess -->> ");
                         if (mContext == null) {
                             return;
                         }
@@ -361,7 +362,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
         // pull back (own messages that did not fail, within 60 s of sending). Each entry stores
         // the data index.
         List<ChatMenuBean> chatMenuBeans = new ArrayList<>();
-        a.d("  showMenu  layoutPos  = " + layoutAdapterPosition + ",  getDataSize = " + getDataSize());
+        Logger.d("  showMenu  layoutPos  = " + layoutAdapterPosition + ",  getDataSize = " + getDataSize());
 
         //布局 里边添加了一个新的名片 所以给人的感觉就是需要 layoutAdapterPosition  - 1 为正确位置
         int myDataPos = layoutAdapterPosition - 1;

@@ -1,0 +1,22 @@
+package com.talnevia.masxl.bean.message;
+
+import io.rong.imlib.MessageTag;
+
+/**
+ * 礼物消息（送出的礼物）
+ */
+@MessageTag(value = "app:gift", flag = MessageTag.ISCOUNTED)
+public class CustomGiftBean extends BaseMessageContent {
+    private int gift_id;
+    private String gift_name;
+    private String gift_icon;
+    private int gift_num;
+    private int gift_coin;
+
+    public CustomGiftBean() {
+    }
+
+    public CustomGiftBean(byte[] data) {
+        super(data);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talnevia.masxl.bean.message;
+
+import io.rong.imlib.MessageTag;
+
+/**
+ * 图片消息
+ */
+@MessageTag(value = "app:image", flag = MessageTag.ISCOUNTED)
+public class CustomImageBean extends BaseMessageContent {
+    private String image_url;
+    private int width;
+    private int height;
+
+    public CustomImageBean() {
+    }
+
+    public CustomImageBean(byte[] data) {
+        super(data);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talnevia.masxl.bean.message;
+
+import io.rong.imlib.MessageTag;
+
+/**
+ * 视频通话结束后的提示
+ */
+@MessageTag(value = "app:video_hint", flag = MessageTag.ISPERSISTED)
+public class CustomVideoHintBean extends BaseMessageContent {
+    private String content;
+    private int duration;
+
+    public CustomVideoHintBean() {
+    }
+
+    public CustomVideoHintBean(byte[] data) {
+        super(data);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talnevia.masxl.utils;
+
+import com.talnevia.masxl.MyApplication;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 友盟自定义事件统计
+ */
+public class UmEvent {
+
+    public static void onEventObject(String eventId, String name, String value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(name, value);
+        MobclickAgent.onEventObject(MyApplication.getInstance(), eventId, map);
+    }
+}

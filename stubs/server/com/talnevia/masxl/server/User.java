@@ -1,0 +1,35 @@
+package com.talnevia.masxl.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Part of the server stand-in for the app's backend, which can't be had here.
+ * A user; serialised as is, it is the app's UserInfo JSON. The private things (phone, openids,
+ * fix_profile) are transient, so they stay out of that JSON.
+ */
+public final class User {
+
+    public int user_id;
+    public String user_profile_id;
+    public String nick_name;
+    public String avatar;
+    public int gender;          // 1 male, 0 female
+    public int age;
+    public String city;
+    public int show_sys_rec;
+    public int fans_num;
+    public int follow_num;
+    public int visit_num;
+    public int role;
+    public String invite_link;
+    public int is_guild;
+    public int real_person;
+    public int real_avatar;
+
+    public transient String phone;
+    /** provider ("weixin", "qq") -> openid */
+    public transient Map<String, String> openids = new HashMap<>();
+    /** 1 until the profile is completed. */
+    public transient int fix_profile;
+}
