@@ -109,6 +109,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance=this;
+        // utilcode's start-up provider is not merged into this manifest: Utils is set up here, on the
+        // main thread (PayDialog asks ActivityUtils for the top activity from its pay thread)
+        com.blankj.utilcode.util.Utils.init(this);
         String processName = ProcessUtil.getCurrentProcessName(this);
 
         Logger.d(" processName = " + processName);

@@ -44,6 +44,10 @@ public final class Store {
     /** phone -> the unspent SMS code last sent to it */
     final Map<String, String> smsCodes = new HashMap<>();
     int lastUserId;
+    /** out_trade_no -> recharge order (PayApi); no payment service here, so they stay unpaid. */
+    final Map<String, PayApi.Order> orders = new LinkedHashMap<>();
+    /** pay channel -> payFrom of its new orders (0 the channel's own SDK, else the cashier); seed "pay_from". */
+    public final Map<String, Integer> payFrom = new HashMap<>();
 
     private Store(String baseUrl, JsonObject seed) {
         this.baseUrl = baseUrl;
@@ -56,8 +60,12 @@ public final class Store {
                 o.getAsJsonObject("openids").entrySet()
                         .forEach(e -> user.openids.put(e.getKey(), e.getValue().getAsString()));
             }
+            if (o.has("coins")) {
+                user.coins = ApiServer.GSON.fromJson(o.get("coins"), User.Coins.class);
+            }
             add(user);
         }
+        seed.getAsJsonObject("pay_from").entrySet().forEach(e -> payFrom.put(e.getKey(), e.getValue().getAsInt()));
     }
 
     /** Reads seed.json (beside the classes); {@code baseUrl} completes relative urls in it. */
@@ -147,6 +155,26 @@ public final class Store {
     public synchronized User userByToken(String token) {
         Session session = token == null ? null : sessions.get(token);
         return session == null ? null : users.get(session.userId);
+    }
+
+    /** The out_trade_no of the last recharge order, or null. */
+    public synchronized String lastOrderNo() {
+        String last = null;
+        for (String no : orders.keySet()) {
+            last = no;
+        }
+        return last;
+    }
+
+    /** For tests only (no payment service here): the order is paid and its coins are credited. */
+    public synchronized void markPaid(String outTradeNo) {
+        PayApi.Order order = orders.get(outTradeNo);
+        if (order.status == 0) {
+            order.status = 1;
+            User.Coins coins = users.get(order.userId).coins;
+            coins.total_coin += order.coin;
+            coins.recharge_coin += order.coin;
+        }
     }
 
     /** Signs a user in without SMS (for tests) and returns the new token. */

@@ -32,4 +32,13 @@ public final class User {
     public transient Map<String, String> openids = new HashMap<>();
     /** 1 until the profile is completed. */
     public transient int fix_profile;
+    /** The coin account (the app's CoinBean JSON); seed "coins". */
+    public transient Coins coins = new Coins();
+
+    public static final class Coins {
+        public int total_coin;
+        public int total_income_coin;
+        public int recharge_coin;
+        public int income_coin;
+    }
 }

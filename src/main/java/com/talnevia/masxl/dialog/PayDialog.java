@@ -116,6 +116,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
         // Registers with the MessageEvent singleton. Only closePayDialog removes this
         // registration; a plain dismiss leaves the dialog registered.
         MessageEvent.getInstance().addObserver(this);
+        EventBus.getDefault().register(this);
         loadSubjects();
     }
 
@@ -127,6 +128,9 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_del:
+                dismiss();
+                break;
             case R.id.fl_wechat:
                 // Proceeds only when isFastClick() returns true; otherwise the tap is dropped,
                 // which keeps repeated taps from creating duplicate orders.
@@ -564,6 +568,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     @Override
     public void dismiss() {
         super.dismiss();
+        EventBus.getDefault().unregister(this);
         if (payHandler != null) {
             // Drops any pending Alipay result, so a payment that finishes after dismissal never
             // triggers queryOrder.

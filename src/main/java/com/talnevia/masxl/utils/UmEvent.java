@@ -10,6 +10,10 @@ import java.util.Map;
  * 友盟自定义事件统计
  */
 public class UmEvent {
+    // 充值页
+    public static final String PAY_BUTTION = "pay_button_c";
+    public static final String RECHARGE_ACTIVITY_NAME = "充值页";
+    public static final String PAY_BUTTION_NAME = "立即充值";
 
     public static void onEventObject(String eventId, String name, String value) {
         Map<String, Object> map = new HashMap<>();

@@ -1,0 +1,22 @@
+package com.talnevia.masxl.bean.me;
+
+/**
+ * 订单支付结果：status 1 已支付
+ */
+public class PayResultBean {
+    private int status;
+    private String status_desc;
+    private String pay_money;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getStatus_desc() {
+        return status_desc;
+    }
+
+    public String getPay_money() {
+        return pay_money;
+    }
+}
