@@ -45,6 +45,9 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         store = Store.load(url());
         new LoginApi(store).register(this);
+        new ProfileApi(store).register(this);
+        http.createContext("/img/", ProfileApi::art);
+        http.createContext("/media/", ProfileApi::art);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Part of the server stand-in for the app's backend, which can't be had here.
@@ -44,6 +45,10 @@ public final class Store {
     /** phone -> the unspent SMS code last sent to it */
     final Map<String, String> smsCodes = new HashMap<>();
     int lastUserId;
+    /** user id -> the users they follow / have blocked; user id -> (other user id -> remark) */
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    final Map<Integer, Set<Integer>> blacks = new HashMap<>();
+    final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
 
     private Store(String baseUrl, JsonObject seed) {
         this.baseUrl = baseUrl;
@@ -52,6 +57,7 @@ public final class Store {
             JsonObject o = element.getAsJsonObject();
             User user = ApiServer.GSON.fromJson(o, User.class);
             user.phone = o.has("phone") ? o.get("phone").getAsString() : null;
+            user.total_coin = o.has("total_coin") ? o.get("total_coin").getAsInt() : 0;
             if (o.has("openids")) {
                 o.getAsJsonObject("openids").entrySet()
                         .forEach(e -> user.openids.put(e.getKey(), e.getValue().getAsString()));

@@ -32,4 +32,6 @@ public final class User {
     public transient Map<String, String> openids = new HashMap<>();
     /** 1 until the profile is completed. */
     public transient int fix_profile;
+    /** coin balance */
+    public transient int total_coin;
 }

@@ -54,6 +54,12 @@ public class ApiUrls {
     // 动态
     public static final String PRAISE_MOMENT = API + "moment/praise";
 
+    // 用户主页、动态列表、礼物
+    public static final String USER_DETAIL = API + "user/detail";
+    public static final String MOMENT_USER_LIST = API + "moment/user_list";
+    public static final String GIFT_LIST = API + "gift/list";
+    public static final String SEND_GIFT = API + "gift/send";
+
     // 聊天
     public static final String START_CHAT = API + "chat/start";
     public static final String CHAT_ACCOST = API + "chat/accost";
