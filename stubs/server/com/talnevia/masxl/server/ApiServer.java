@@ -46,6 +46,9 @@ public final class ApiServer {
         store = Store.load(url());
         new LoginApi(store).register(this);
         new PayApi(store).register(this);
+        new ProfileApi(store).register(this);
+        http.createContext("/img/", ProfileApi::art);
+        http.createContext("/media/", ProfileApi::art);
         http.createContext("/", this::serve);
         http.start();
     }

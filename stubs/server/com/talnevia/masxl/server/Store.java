@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Part of the server stand-in for the app's backend, which can't be had here.
@@ -48,6 +49,10 @@ public final class Store {
     final Map<String, PayApi.Order> orders = new LinkedHashMap<>();
     /** pay channel -> payFrom of its new orders (0 the channel's own SDK, else the cashier); seed "pay_from". */
     public final Map<String, Integer> payFrom = new HashMap<>();
+    /** user id -> the users they follow / have blocked; user id -> (other user id -> remark) */
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    final Map<Integer, Set<Integer>> blacks = new HashMap<>();
+    final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
 
     private Store(String baseUrl, JsonObject seed) {
         this.baseUrl = baseUrl;

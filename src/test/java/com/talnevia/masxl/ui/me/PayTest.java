@@ -41,7 +41,7 @@ public class PayTest extends AppTest {
 
     private PayMoneyActivity openPay() {
         PayMoneyActivity activity = start(PayMoneyActivity.class);
-        waitUntil(() -> "120".equals(text(activity.findViewById(R.id.tv_money_value)))
+        waitUntil(() -> "500".equals(text(activity.findViewById(R.id.tv_money_value)))
                 && activity.findViewById(R.id.fl_alipay).getVisibility() == View.VISIBLE);
         return activity;
     }
@@ -78,7 +78,7 @@ public class PayTest extends AppTest {
         click(activity, R.id.fl_alipay);
         waitForToast("您已取消支付");
         assertNotNull(server.store().lastOrderNo());
-        assertEquals(120, server.store().user(1001).coins.total_coin);
+        assertEquals(500, server.store().user(1001).coins.total_coin);
         assertFalse(activity.isFinishing());
     }
 
@@ -91,7 +91,7 @@ public class PayTest extends AppTest {
         server.store().payFrom.put("wechat", 1);
         click(activity, R.id.fl_wechat);
         waitForToast("收银台暂不可用，订单未支付");
-        assertEquals(120, server.store().user(1001).coins.total_coin);
+        assertEquals(500, server.store().user(1001).coins.total_coin);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class PayTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(ZhiFuBaoPayResultActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(again.isFinishing());
-        assertEquals(180, server.store().user(1001).coins.total_coin);
+        assertEquals(560, server.store().user(1001).coins.total_coin);
         ZhiFuBaoPayResultActivity result = start(ZhiFuBaoPayResultActivity.class, intent);
         assertEquals("充值成功，支付金额 ¥6", text(result.findViewById(R.id.tv_content)));
     }
@@ -145,7 +145,7 @@ public class PayTest extends AppTest {
     private static PayDialog showDialog() {
         PayDialog dialog = new PayDialog(start(VideoCallActivity.class), 3);
         dialog.show();
-        waitUntil(() -> "120".equals(text(dialog.findViewById(R.id.tv_pay_value)))
+        waitUntil(() -> "500".equals(text(dialog.findViewById(R.id.tv_pay_value)))
                 && dialog.findViewById(R.id.fl_alipay).getVisibility() == View.VISIBLE);
         return dialog;
     }
@@ -159,7 +159,7 @@ public class PayTest extends AppTest {
         assertTrue(dialog.isShowing());
         tap(dialog, R.id.iv_del);
         assertFalse(dialog.isShowing());
-        assertEquals(120, server.store().user(1001).coins.total_coin);
+        assertEquals(500, server.store().user(1001).coins.total_coin);
     }
 
     @Test
@@ -172,6 +172,6 @@ public class PayTest extends AppTest {
         alipayAnswers(dialog, "payHandler", "9000");
         waitForToast("充值成功");
         assertFalse(dialog.isShowing());
-        assertEquals(180, server.store().user(1001).coins.total_coin);
+        assertEquals(560, server.store().user(1001).coins.total_coin);
     }
 }
