@@ -1,7 +1,9 @@
 package com.talnevia.masxl.server;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the server stand-in for the app's backend, which can't be had here.
@@ -32,4 +34,9 @@ public final class User {
     public transient Map<String, String> openids = new HashMap<>();
     /** 1 until the profile is completed. */
     public transient int fix_profile;
+    public transient int total_coin;
+    /** user ids this user follows, has blocked; user id -> remark */
+    public transient Set<Integer> follows = new HashSet<>();
+    public transient Set<Integer> blacks = new HashSet<>();
+    public transient Map<Integer, String> remarks = new HashMap<>();
 }

@@ -42,6 +42,10 @@ public class Shareds {
         sp.edit().putString("token", token).apply();
     }
 
+    public String getIm_Token() {
+        return sp.getString("im_token", "");
+    }
+
     public void setIm_Token(String imToken) {
         sp.edit().putString("im_token", imToken).apply();
     }

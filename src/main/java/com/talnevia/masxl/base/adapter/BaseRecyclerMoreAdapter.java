@@ -33,6 +33,12 @@ public abstract class BaseRecyclerMoreAdapter<T> extends RecyclerView.Adapter<Re
         notifyDataSetChanged();
     }
 
+    public void removeItem(T item) {
+        if (mDatas.remove(item)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public List<T> getDatas() {
         return mDatas;
     }

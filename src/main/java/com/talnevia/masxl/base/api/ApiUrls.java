@@ -59,6 +59,7 @@ public class ApiUrls {
     public static final String CHAT_ACCOST = API + "chat/accost";
     public static final String CHAT_USER_INFO = API + "chat/user_info";
     public static final String LOOK_WECHAT = API + "chat/look_wechat";
+    public static final String CHAT_SEND_MSG = API + "chat/send_msg";
 
     // 金币、充值、提现
     public static final String MY_COIN_INFO = API + "coin/my_info";

@@ -19,4 +19,12 @@ public class CustomGiftBean extends BaseMessageContent {
     public CustomGiftBean(byte[] data) {
         super(data);
     }
+
+    public String getGift_name() {
+        return gift_name;
+    }
+
+    public int getGift_num() {
+        return gift_num;
+    }
 }

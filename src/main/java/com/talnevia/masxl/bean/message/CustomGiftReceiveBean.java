@@ -18,4 +18,16 @@ public class CustomGiftReceiveBean extends BaseMessageContent {
     public CustomGiftReceiveBean(byte[] data) {
         super(data);
     }
+
+    public String getGift_name() {
+        return gift_name;
+    }
+
+    public int getGift_num() {
+        return gift_num;
+    }
+
+    public String getIncome() {
+        return income;
+    }
 }

@@ -17,4 +17,12 @@ public class CustomImageBean extends BaseMessageContent {
     public CustomImageBean(byte[] data) {
         super(data);
     }
+
+    public CustomImageBean(String image_url) {
+        this.image_url = image_url;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
 }

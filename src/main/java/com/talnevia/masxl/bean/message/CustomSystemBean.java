@@ -15,4 +15,8 @@ public class CustomSystemBean extends BaseMessageContent {
     public CustomSystemBean(byte[] data) {
         super(data);
     }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -16,4 +16,12 @@ public class CustomTellHintBean extends BaseMessageContent {
     public CustomTellHintBean(byte[] data) {
         super(data);
     }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
 }

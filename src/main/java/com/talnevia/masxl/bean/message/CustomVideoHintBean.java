@@ -16,4 +16,12 @@ public class CustomVideoHintBean extends BaseMessageContent {
     public CustomVideoHintBean(byte[] data) {
         super(data);
     }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
 }

@@ -17,4 +17,8 @@ public class CustomVideoMessageContent extends BaseMessageContent {
     public CustomVideoMessageContent(byte[] data) {
         super(data);
     }
+
+    public String getCover_url() {
+        return cover_url;
+    }
 }

@@ -17,4 +17,8 @@ public class SvgaMessage extends BaseMessageContent {
     public SvgaMessage(byte[] data) {
         super(data);
     }
+
+    public String getGift_name() {
+        return gift_name;
+    }
 }

@@ -16,4 +16,8 @@ public class SystemHeartBean extends BaseMessageContent {
     public SystemHeartBean(byte[] data) {
         super(data);
     }
+
+    public String getContent() {
+        return content;
+    }
 }

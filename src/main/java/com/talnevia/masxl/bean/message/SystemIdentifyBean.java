@@ -15,4 +15,8 @@ public class SystemIdentifyBean extends BaseMessageContent {
     public SystemIdentifyBean(byte[] data) {
         super(data);
     }
+
+    public String getContent() {
+        return content;
+    }
 }
