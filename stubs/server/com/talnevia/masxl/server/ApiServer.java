@@ -49,6 +49,7 @@ public final class ApiServer {
         new ProfileApi(store).register(this);
         http.createContext("/img/", ProfileApi::art);
         http.createContext("/media/", ProfileApi::art);
+        new ChatApi(store).register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -89,10 +89,6 @@ final class ProfileApi {
         return user;
     }
 
-    private static boolean has(Map<Integer, Set<Integer>> relation, int from, int to) {
-        return relation.getOrDefault(from, Set.of()).contains(to);
-    }
-
     private static int count(JsonObject object, String name) {
         return object.has(name) ? object.get(name).getAsInt() : 0;
     }
@@ -111,8 +107,8 @@ final class ProfileApi {
         o.addProperty("wealth", count(profile, "wealth"));
         o.addProperty("im_account", "u" + user.user_id);
         o.addProperty("real_name", user.real_person);
-        o.addProperty("is_followed", has(store.follows, me.user_id, user.user_id) ? 1 : 0);
-        o.addProperty("is_black", has(store.blacks, me.user_id, user.user_id) ? 1 : 0);
+        o.addProperty("is_followed", Store.has(store.follows, me.user_id, user.user_id) ? 1 : 0);
+        o.addProperty("is_black", Store.has(store.blacks, me.user_id, user.user_id) ? 1 : 0);
         o.addProperty("remark_name", store.remarks.getOrDefault(me.user_id, Map.of()).getOrDefault(user.user_id, ""));
         o.addProperty("show_wechat", profile.has("wechat") ? 1 : 0);
         o.addProperty("cost_note", profile.has("video_coin") ? "视频通话 " + profile.get("video_coin").getAsInt() + "金币/分钟" : "");
@@ -279,8 +275,8 @@ final class ProfileApi {
             o.addProperty("gender", user.gender);
             o.addProperty("age", user.age);
             o.addProperty("real_name", user.real_person);
-            o.addProperty("is_followed", has(store.follows, me.user_id, user.user_id) ? 1 : 0);
-            o.addProperty("is_liked", has(likes, moment.get("moment_id").getAsInt(), me.user_id) ? 1 : 0);
+            o.addProperty("is_followed", Store.has(store.follows, me.user_id, user.user_id) ? 1 : 0);
+            o.addProperty("is_liked", Store.has(likes, moment.get("moment_id").getAsInt(), me.user_id) ? 1 : 0);
             list.add(o);
         }
         return Map.of("list", list);

@@ -50,9 +50,14 @@ public final class Store {
     /** pay channel -> payFrom of its new orders (0 the channel's own SDK, else the cashier); seed "pay_from". */
     public final Map<String, Integer> payFrom = new HashMap<>();
     /** user id -> the users they follow / have blocked; user id -> (other user id -> remark) */
-    final Map<Integer, Set<Integer>> follows = new HashMap<>();
-    final Map<Integer, Set<Integer>> blacks = new HashMap<>();
-    final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    public final Map<Integer, Set<Integer>> blacks = new HashMap<>();
+    public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
+
+    /** Whether user from has user to in the relation (follows, blacks). */
+    static boolean has(Map<Integer, Set<Integer>> relation, int from, int to) {
+        return relation.getOrDefault(from, Set.of()).contains(to);
+    }
 
     private Store(String baseUrl, JsonObject seed) {
         this.baseUrl = baseUrl;
