@@ -45,6 +45,8 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         store = Store.load(url());
         new LoginApi(store).register(this);
+        new HomeApi(store).register(this);
+        http.createContext("/img/", HomeApi::image);
         http.createContext("/", this::serve);
         http.start();
     }

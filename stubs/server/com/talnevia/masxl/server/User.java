@@ -1,7 +1,10 @@
 package com.talnevia.masxl.server;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the server stand-in for the app's backend, which can't be had here.
@@ -26,10 +29,27 @@ public final class User {
     public int is_guild;
     public int real_person;
     public int real_avatar;
+    public int real_name;
+    public int online_status;
+    public int is_recommend;
+    public String self_intro;
+    public List<String> tags;
+    public List<String> love_tags;
+    public List<String> moment_pics;
 
     public transient String phone;
     /** provider ("weixin", "qq") -> openid */
     public transient Map<String, String> openids = new HashMap<>();
     /** 1 until the profile is completed. */
     public transient int fix_profile;
+    public transient int coin;
+    /** Accosts left that cost no coins. */
+    public transient int free_accost;
+    /** Where the user is; null when unknown. */
+    public transient Double lat;
+    public transient Double lng;
+    /** Greetings sent for the user when a chat starts. */
+    public transient List<String> hello_msgs;
+    /** Users this one may chat with (accosted or chatting). */
+    public transient Set<Integer> chatted = new HashSet<>();
 }

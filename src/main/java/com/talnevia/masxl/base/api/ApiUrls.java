@@ -51,6 +51,10 @@ public class ApiUrls {
     public static final String POP_DIALOG = API + "user/pop_dialog";
     public static final String POP_DIALOG_DETAIL = API + "user/pop_dialog_detail";
 
+    // 首页
+    public static final String HOME_TOP = API + "home/top";
+    public static final String DIALOG_CONFIG = API + "user/dialog_config";
+
     // 动态
     public static final String PRAISE_MOMENT = API + "moment/praise";
 

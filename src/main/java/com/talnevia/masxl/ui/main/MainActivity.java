@@ -13,6 +13,8 @@ import com.talnevia.masxl.R;
 import com.talnevia.masxl.base.BaseActivity;
 import com.talnevia.masxl.event.FastClickEvent;
 import com.talnevia.masxl.event.MainTabEvent;
+import com.talnevia.masxl.ui.home.fragment.HomeAllFragment;
+import com.talnevia.masxl.utils.ShowDialogHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,6 +48,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        ShowDialogHelper.loadDialogConfig();
         selectTab(TAB_MAIN);
     }
 
@@ -83,6 +86,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(String tag) {
+        if (TAB_MAIN.equals(tag)) {
+            return new HomeAllFragment();
+        }
         return new Fragment();
     }
 }

@@ -96,7 +96,7 @@ public class HomeItemFragment extends BaseFragment {
     private GridLayoutManager mGridManager;
     private LinearLayoutManager mLinearManager;
     private HomeItemAdapter mHomeItemAdapter;
-    private boolean isNormalType;//是否是默认显示样式，默认一列垂直显示
+    private boolean isNormalType = true;//是否是默认显示样式，默认一列垂直显示
     /**
      * 1-based page number. Refresh, tab reselect, search and the location-settings return reset it
      * to 1, and load-more adds 1. onSuccess reads this field to choose between replacing and

@@ -1,0 +1,5 @@
+package com.talnevia.masxl.listener;
+
+public interface FinishCallback {
+    void onFinish();
+}
