@@ -60,6 +60,9 @@ public class RongIMClient {
         if (ctx == null) throw new IllegalArgumentException("context == null");
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         appKey = key;
+        // A process starts with an empty in-memory store.
+        HISTORY.clear();
+        INSTANCE.currentUserId = null;
     }
 
     /**

@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.talnevia.masxl.base.api.ApiUrls;
 import com.talnevia.masxl.server.ApiServer;
 import com.talnevia.masxl.utils.ActivityTask;
 import com.talnevia.masxl.utils.ClickUtils;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,7 @@ public abstract class AppTest {
     public void startServer() {
         server = ApiServer.start();
         ActivityTask.getInstance().finishAll();
+        RongIMClient.init(RuntimeEnvironment.getApplication(), ApiUrls.RONG_APP_KEY);
         // The clock starts anew with each test, while the click guard keeps the last tap's time.
         try {
             Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");

@@ -5,7 +5,7 @@ import com.talnevia.masxl.eventbean.ChatAutoBean;
 import java.util.List;
 
 /**
- * 发起聊天：对方的 IM 账号和自动发出的消息
+ * 发起私信的结果：对方的 IM 账号和进入聊天后自动发出的招呼
  */
 public class StartChatBean {
     private String im_account;

@@ -34,6 +34,12 @@ import com.talnevia.masxl.bean.home.UserDetailsBean;
 import com.talnevia.masxl.call.CallManager;
 import com.talnevia.masxl.callback.JsonCallback;
 import com.talnevia.masxl.callback.LzyResponse;
+import com.talnevia.masxl.dialog.ChatGuidetureManDialog;
+import com.talnevia.masxl.dialog.ChatGuideRealDialog;
+import com.talnevia.masxl.dialog.ChatGuideAccostDialog;
+import com.talnevia.masxl.dialog.AccostNoteDialog;
+import com.talnevia.masxl.dialog.AccostDialog;
+import com.talnevia.masxl.callback.MyServerException;
 import com.talnevia.masxl.dialog.WechatCostDialog;
 import com.talnevia.masxl.ui.dynamic.adapter.MomentPhotoAdapter;
 import com.talnevia.masxl.ui.gift.fragment.GiftDialog;
@@ -367,6 +373,19 @@ public class UserDetailNewActivity extends BaseActivity {
                         }
                         startActivity(intent);
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<StartChatBean>> response) {
+                        super.onError(response);
+                        int code = response.getException() instanceof MyServerException ? ((MyServerException) response.getException()).getCode() : 0;
+                        if (code == 400005) {
+                            new ChatGuideRealDialog(mContext).show();
+                        } else if (code == 400011) {
+                            new ChatGuidetureManDialog(mContext).show();
+                        } else if (code == 3000003) {
+                            new ChatGuideAccostDialog(mContext).show();
+                        }
+                    }
                 });
     }
 
@@ -396,6 +415,21 @@ public class UserDetailNewActivity extends BaseActivity {
                         gift.setScaleY(0f);
                         gift.animate().scaleX(1f).scaleY(1f).setDuration(1000).withEndAction(() ->
                                 gift.animate().alpha(0f).setDuration(1000).withEndAction(() -> gift.setVisibility(View.GONE)));
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<ChatAccostBean>> response) {
+                        super.onError(response);
+                        MyServerException exception = response.getException() instanceof MyServerException ? (MyServerException) response.getException() : null;
+                        if (exception != null && exception.getCode() == 100009) {
+                            new AccostNoteDialog(mContext).show();
+                        } else if (exception != null && exception.getCode() == 400015 && exception.getData() instanceof ChatAccostBean) {
+                            int[] location = new int[2];
+                            tvChatAccost.getLocationOnScreen(location);
+                            AccostDialog dialog = new AccostDialog(mContext, (ChatAccostBean) exception.getData(), userId, 1, location);
+                            dialog.setListener(() -> tvChatAccost.setVisibility(View.GONE));
+                            dialog.show();
+                        }
                     }
                 });
     }

@@ -12,7 +12,7 @@ import com.talnevia.masxl.utils.ImageLoadeUtils;
 import com.talnevia.masxl.utils.ScreenUtils;
 
 /**
- * 一排小图
+ * 首页列表里的动态照片（小方图）
  */
 public class HomeItemImageAdapter extends BaseRecyclerMoreAdapter<String> {
 
@@ -23,18 +23,24 @@ public class HomeItemImageAdapter extends BaseRecyclerMoreAdapter<String> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageView view = new ImageView(mContext);
-        int size = ScreenUtils.dip2px(mContext, 72);
+        return imageHolder(mContext, 60, 6);
+    }
+
+    /**
+     * 一个方形图片的 holder：边长和右边距（dp）
+     */
+    static RecyclerView.ViewHolder imageHolder(Context context, int sizeDp, int marginDp) {
+        int size = ScreenUtils.dip2px(context, sizeDp);
+        ImageView imageView = new ImageView(context);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-        params.rightMargin = ScreenUtils.dip2px(mContext, 6);
-        view.setLayoutParams(params);
-        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new RecyclerView.ViewHolder(view) {
+        params.rightMargin = ScreenUtils.dip2px(context, marginDp);
+        imageView.setLayoutParams(params);
+        return new RecyclerView.ViewHolder(imageView) {
         };
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ImageLoadeUtils.loadImage(mContext, mDatas.get(position), (ImageView) holder.itemView);
+        ImageLoadeUtils.loadCornerImage(mContext, mDatas.get(position), 6, (ImageView) holder.itemView);
     }
 }
