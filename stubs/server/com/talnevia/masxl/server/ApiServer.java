@@ -46,6 +46,7 @@ public final class ApiServer {
         store = Store.load(url());
         new LoginApi(store).register(this);
         new PayApi(store).register(this);
+        new MeApi(store).register(this);
         http.createContext("/", this::serve);
         http.start();
     }

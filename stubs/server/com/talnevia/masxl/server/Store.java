@@ -12,8 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Part of the server stand-in for the app's backend, which can't be had here.
@@ -48,6 +50,10 @@ public final class Store {
     final Map<String, PayApi.Order> orders = new LinkedHashMap<>();
     /** pay channel -> payFrom of its new orders (0 the channel's own SDK, else the cashier); seed "pay_from". */
     public final Map<String, Integer> payFrom = new HashMap<>();
+    /** follower -> the users they follow, in the order followed; seed "follows" (MeApi). */
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** user -> their visitors, latest first; seed "visits" (MeApi). */
+    final Map<Integer, List<Integer>> visits = new HashMap<>();
 
     private Store(String baseUrl, JsonObject seed) {
         this.baseUrl = baseUrl;

@@ -34,6 +34,12 @@ public final class User {
     public transient int fix_profile;
     /** The coin account (the app's CoinBean JSON); seed "coins". */
     public transient Coins coins = new Coins();
+    /** The payout account for withdrawals, null when none is bound; seed "pay_accounts" (MeApi). */
+    public transient String pay_account;
+    /** The invitation code this user bound, null when none; seed "invitations" (MeApi). */
+    public transient String bound_invite_code;
+    /** 1 when the user may no longer bind an invitation code; seed "invitations" (MeApi). */
+    public transient int invite_expired;
 
     public static final class Coins {
         public int total_coin;

@@ -67,6 +67,13 @@ public class ApiUrls {
     public static final String ALIPAY_RESULT = API + "pay/alipay_result";
     public static final String WITHDRAW_CHECK = API + "coin/withdraw_check";
 
+    // 我的：提现、金币明细、邀请码、版本
+    public static final String WITHDRAW_ITEMS = API + "coin/withdraw_items";
+    public static final String WITHDRAW = API + "coin/withdraw";
+    public static final String COIN_RECORDS = API + "coin/records";
+    public static final String INVITATION_BIND = API + "user/invitation_bind";
+    public static final String APP_VERSION = API + "app/version";
+
     // 财富树
     public static final String TREE_RULE = API + "tree/rule";
 }

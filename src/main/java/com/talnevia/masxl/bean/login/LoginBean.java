@@ -115,6 +115,13 @@ public class LoginBean {
             return role;
         }
 
+        /**
+         * 普通用户（role 不是 2，还没完成认证）
+         */
+        public boolean IsNormal() {
+            return role != 2;
+        }
+
         public String getInvite_link() {
             return invite_link;
         }

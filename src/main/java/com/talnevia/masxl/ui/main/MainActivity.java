@@ -13,6 +13,7 @@ import com.talnevia.masxl.R;
 import com.talnevia.masxl.base.BaseActivity;
 import com.talnevia.masxl.event.FastClickEvent;
 import com.talnevia.masxl.event.MainTabEvent;
+import com.talnevia.masxl.ui.me.fragment.UserMeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,6 +84,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(String tag) {
-        return new Fragment();
+        return TAB_ME.equals(tag) ? new UserMeFragment() : new Fragment();
     }
 }

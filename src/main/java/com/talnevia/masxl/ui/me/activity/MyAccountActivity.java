@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.talnevia.masxl.MyApplication;
 import com.talnevia.masxl.R;
 import com.talnevia.masxl.base.BaseActivity;
 import com.talnevia.masxl.base.api.ApiUrls;
@@ -66,6 +67,13 @@ public class MyAccountActivity extends BaseActivity implements Observer {
     private Dialog identityDialog;
     private Dialog mobileDialog;
     private Dialog bindAccountDialog;
+
+    public static void toActivity() {
+        Intent intent = new Intent(MyApplication.getInstance(), MyAccountActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MyApplication.getInstance().startActivity(intent);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_account;

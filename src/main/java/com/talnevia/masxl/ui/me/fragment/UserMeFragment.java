@@ -32,14 +32,14 @@ import com.talnevia.masxl.dialog.userGuide.GuideUpHeadDialog;
 import com.talnevia.masxl.event.MainTabEvent;
 import com.talnevia.masxl.eventbean.EventBean;
 import com.talnevia.masxl.listener.DialogCloseListener;
-import com.talnevia.masxl.ui.account.activity.MyNewAccountActivity;
-import com.talnevia.masxl.ui.dynamic.activity.UserDynamicActivity;
+// import com.talnevia.masxl.ui.dynamic.activity.UserDynamicActivity; (UserDynamicActivity is not in this tree yet)
 import com.talnevia.masxl.ui.face.FaceSettingActivity;
 import com.talnevia.masxl.ui.home.UserDetailNewActivity;
 import com.talnevia.masxl.ui.identity.IdentityCenterActivity;
 import com.talnevia.masxl.ui.me.activity.ChargeSettingActivity;
 import com.talnevia.masxl.ui.me.activity.ExtensionActivity;
 import com.talnevia.masxl.ui.me.activity.HelpCenterActivity;
+import com.talnevia.masxl.ui.me.activity.MyAccountActivity;
 import com.talnevia.masxl.ui.me.activity.MyAttentionActivity;
 import com.talnevia.masxl.ui.me.activity.MyFansActivity;
 import com.talnevia.masxl.ui.me.activity.MyVisitorActivity;
@@ -107,7 +107,7 @@ public class UserMeFragment extends BaseFragment implements Observer {
     private int clickIndex;
 
     private void toMyAccountActivity() {
-        MyNewAccountActivity.toActivity();
+        MyAccountActivity.toActivity();
     }
 
     private void toAttentionActivity() {
@@ -295,7 +295,7 @@ public class UserMeFragment extends BaseFragment implements Observer {
             // other than 0 is stored.
             case R.id.mRlCommunity:
                 if (Shareds.getInstance().getUserId()!=0) {
-                    UserDynamicActivity.toActivity(getContext(), Shareds.getInstance().getUserId());
+                    // UserDynamicActivity.toActivity(getContext(), Shareds.getInstance().getUserId());
                 }
                 break;
             case R.id.tv_attention_name://关注

@@ -1,0 +1,34 @@
+package com.talnevia.masxl.bean.home;
+
+/**
+ * 用户详情（此处只有技能一项）
+ */
+public class UserDetailsBean {
+
+    public static class SkillsEntity {
+        private String skill;
+        private String desc;
+        private String icon;
+        private int selected;
+
+        public String getSkill() {
+            return skill;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public int getSelected() {
+            return selected;
+        }
+
+        public void setSelected(int selected) {
+            this.selected = selected;
+        }
+    }
+}
