@@ -51,6 +51,7 @@ public final class ApiServer {
         http.createContext("/media/", ProfileApi::art);
         new ChatApi(store).register(this);
         new HomeApi(store).register(this);
+        new MeApi(store).register(this);
         http.createContext("/", this::serve);
         http.start();
     }

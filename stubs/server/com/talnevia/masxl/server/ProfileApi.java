@@ -48,7 +48,6 @@ final class ProfileApi {
 
     void register(ApiServer server) {
         server.on("/api/user/detail", this::detail);
-        server.on("/api/user/follow", this::follow);
         server.on("/api/user/black_add", call -> black(call, true));
         server.on("/api/user/black_remove", call -> black(call, false));
         server.on("/api/user/remark", this::remark);
@@ -152,23 +151,6 @@ final class ProfileApi {
         rotation.add("link", link);
         rotation.addProperty("type", type);
         return rotation;
-    }
-
-    /** op 1 follows, 0 unfollows; the counts change only when the relation does. */
-    private Object follow(Call call) {
-        User me = call.user();
-        User user = other(call, "profile_user_id");
-        if (user == me) {
-            throw new ApiError(100007, "不能关注自己");
-        }
-        Set<Integer> mine = store.follows.computeIfAbsent(me.user_id, id -> new HashSet<>());
-        boolean changed = call.intParam("op", 1) == 1 ? mine.add(user.user_id) : mine.remove(user.user_id);
-        if (changed) {
-            int step = mine.contains(user.user_id) ? 1 : -1;
-            me.follow_num += step;
-            user.fans_num += step;
-        }
-        return null;
     }
 
     private Object black(Call call, boolean add) {

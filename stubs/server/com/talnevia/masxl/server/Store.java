@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -58,6 +59,8 @@ public final class Store {
     static boolean has(Map<Integer, Set<Integer>> relation, int from, int to) {
         return relation.getOrDefault(from, Set.of()).contains(to);
     }
+    /** user -> their visitors, latest first; seed "visits" (MeApi). */
+    final Map<Integer, List<Integer>> visits = new HashMap<>();
 
     private Store(String baseUrl, JsonObject seed) {
         this.baseUrl = baseUrl;

@@ -15,6 +15,7 @@ import com.talnevia.masxl.event.FastClickEvent;
 import com.talnevia.masxl.event.MainTabEvent;
 import com.talnevia.masxl.ui.home.fragment.HomeAllFragment;
 import com.talnevia.masxl.utils.ShowDialogHelper;
+import com.talnevia.masxl.ui.me.fragment.UserMeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,9 +87,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(String tag) {
-        if (TAB_MAIN.equals(tag)) {
-            return new HomeAllFragment();
-        }
-        return new Fragment();
+        return TAB_MAIN.equals(tag) ? new HomeAllFragment() : new UserMeFragment();
     }
 }

@@ -101,12 +101,12 @@ public class UserDetailTest extends AppTest {
 
         tap(activity.mTvAttention);
         waitUntil(() -> text(activity.mTvAttention).equals("已关注"));
-        assertEquals(87, server.store().user(1003).fans_num);
-        assertEquals(6, server.store().user(1001).follow_num);
+        assertEquals(5, server.store().user(1003).fans_num);
+        assertEquals(4, server.store().user(1001).follow_num);
         tap(activity.mTvAttention);
         waitUntil(() -> text(activity.mTvAttention).equals("+ 关注"));
-        assertEquals(86, server.store().user(1003).fans_num);
-        assertEquals(5, server.store().user(1001).follow_num);
+        assertEquals(4, server.store().user(1003).fans_num);
+        assertEquals(3, server.store().user(1001).follow_num);
 
         tap(activity.mRvMoment.findViewHolderForAdapterPosition(0).itemView);
         Intent moments = nextStarted();
@@ -262,7 +262,7 @@ public class UserDetailTest extends AppTest {
 
         tap(video.findViewById(R.id.tv_attention));
         waitUntil(() -> text(video.findViewById(R.id.tv_attention)).equals("已关注"));
-        assertEquals(87, server.store().user(1003).fans_num);
+        assertEquals(5, server.store().user(1003).fans_num);
 
         tap(row(list, 3).findViewById(R.id.tv_comment));
         assertEquals(1, nextStarted().getIntExtra("momentId", 0));

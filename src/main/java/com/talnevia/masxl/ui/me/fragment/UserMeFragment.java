@@ -32,7 +32,6 @@ import com.talnevia.masxl.dialog.userGuide.GuideUpHeadDialog;
 import com.talnevia.masxl.event.MainTabEvent;
 import com.talnevia.masxl.eventbean.EventBean;
 import com.talnevia.masxl.listener.DialogCloseListener;
-import com.talnevia.masxl.ui.account.activity.MyNewAccountActivity;
 import com.talnevia.masxl.ui.dynamic.activity.UserDynamicActivity;
 import com.talnevia.masxl.ui.face.FaceSettingActivity;
 import com.talnevia.masxl.ui.home.UserDetailNewActivity;
@@ -40,6 +39,7 @@ import com.talnevia.masxl.ui.identity.IdentityCenterActivity;
 import com.talnevia.masxl.ui.me.activity.ChargeSettingActivity;
 import com.talnevia.masxl.ui.me.activity.ExtensionActivity;
 import com.talnevia.masxl.ui.me.activity.HelpCenterActivity;
+import com.talnevia.masxl.ui.me.activity.MyAccountActivity;
 import com.talnevia.masxl.ui.me.activity.MyAttentionActivity;
 import com.talnevia.masxl.ui.me.activity.MyFansActivity;
 import com.talnevia.masxl.ui.me.activity.MyVisitorActivity;
@@ -107,7 +107,7 @@ public class UserMeFragment extends BaseFragment implements Observer {
     private int clickIndex;
 
     private void toMyAccountActivity() {
-        MyNewAccountActivity.toActivity();
+        MyAccountActivity.toActivity();
     }
 
     private void toAttentionActivity() {
