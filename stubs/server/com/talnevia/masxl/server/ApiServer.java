@@ -50,6 +50,7 @@ public final class ApiServer {
         http.createContext("/img/", ProfileApi::art);
         http.createContext("/media/", ProfileApi::art);
         new ChatApi(store).register(this);
+        new CallApi(store).register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -10,8 +10,10 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -53,6 +55,14 @@ public final class Store {
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     public final Map<Integer, Set<Integer>> blacks = new HashMap<>();
     public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
+
+    /** Calls placed (CallApi), the call id being the position + 1. */
+    public final List<CallRecord> calls = new ArrayList<>();
+
+    public static final class CallRecord {
+        public int id, from, to, price, duration, cost;
+        public boolean video, ended;
+    }
 
     /** Whether user from has user to in the relation (follows, blacks). */
     static boolean has(Map<Integer, Set<Integer>> relation, int from, int to) {

@@ -67,6 +67,10 @@ public class ApiUrls {
     public static final String LOOK_WECHAT = API + "chat/look_wechat";
     public static final String CHAT_SEND_MSG = API + "chat/send_msg";
 
+    // 通话
+    public static final String CALL_START = API + "call/start";
+    public static final String CALL_END = API + "call/end";
+
     // 金币、充值、提现
     public static final String MY_COIN_INFO = API + "coin/my_info";
     public static final String COIN_SUBJECTS = API + "coin/subjects";

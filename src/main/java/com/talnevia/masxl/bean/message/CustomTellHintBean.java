@@ -13,6 +13,11 @@ public class CustomTellHintBean extends BaseMessageContent {
     public CustomTellHintBean() {
     }
 
+    public CustomTellHintBean(String content, int duration) {
+        this.content = content;
+        this.duration = duration;
+    }
+
     public CustomTellHintBean(byte[] data) {
         super(data);
     }

@@ -13,6 +13,11 @@ public class CustomVideoHintBean extends BaseMessageContent {
     public CustomVideoHintBean() {
     }
 
+    public CustomVideoHintBean(String content, int duration) {
+        this.content = content;
+        this.duration = duration;
+    }
+
     public CustomVideoHintBean(byte[] data) {
         super(data);
     }
