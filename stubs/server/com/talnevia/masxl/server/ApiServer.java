@@ -52,6 +52,7 @@ public final class ApiServer {
         new ChatApi(store).register(this);
         new HomeApi(store).register(this);
         new MeApi(store).register(this);
+        new CallApi(store).register(this);
         http.createContext("/", this::serve);
         http.start();
     }

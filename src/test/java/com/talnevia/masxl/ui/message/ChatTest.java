@@ -158,11 +158,11 @@ public class ChatTest extends AppTest {
         assertEquals(3, ((RecyclerView) card.findViewById(R.id.rv_love_tags)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) card.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
 
+        assertTrue(sent(activity, 0));
         RongIMClient.getInstance().receive("u1003", TextMessage.obtain("你好呀"));
         RongIMClient.getInstance().receive("u1003", new CustomGiftReceiveBean("{\"gift_name\":\"玫瑰\",\"gift_num\":2,\"income\":\"20\"}".getBytes(StandardCharsets.UTF_8)));
         RongIMClient.getInstance().receive("u1005", TextMessage.obtain("别的会话"));
         waitUntil(() -> adapter(activity).getDataSize() == 3);
-        assertTrue(sent(activity, 0));
         assertEquals("我来啦", bubbleText(row(activity, 0)));
         assertEquals(View.VISIBLE, row(activity, 1).leftPanel.getVisibility());
         assertEquals("你好呀", bubbleText(row(activity, 1)));

@@ -27,6 +27,8 @@ import com.talnevia.masxl.utils.ImageLoadeUtils;
 import com.talnevia.masxl.utils.ScreenUtils;
 import com.talnevia.masxl.utils.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -122,6 +124,7 @@ public class GiftDialog extends BaseDialog {
                     public void onSuccess(Response<LzyResponse<GiftListBean>> response) {
                         showCoin(response.body().data.getTotal_coin());
                         ToastUtil.showToast("赠送成功");
+                        EventBus.getDefault().post(chosen);
                         dismiss();
                     }
 
