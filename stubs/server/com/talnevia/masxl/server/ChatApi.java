@@ -71,7 +71,6 @@ final class ChatApi {
             JsonArray posters = new JsonArray();
             card.remove("posters").getAsJsonArray().forEach(p -> posters.add(store.link(p.getAsString())));
             card.add("posters", posters);
-            card.remove("wechat");
         }
         data.put("card", card);
         return data;
