@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.talnevia.masxl.base.api.ApiUrls;
 import com.talnevia.masxl.server.ApiServer;
 import com.talnevia.masxl.utils.ActivityTask;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +38,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected ApiServer server;
+    /** The activities this test started; they end with it, as the app's process ends them. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -51,9 +56,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Ends the test's activities and waits for the app's requests, so nothing reaches the next test. */
     @After
     public void stopServer() {
-        server.stop();
+        try {
+            waitForRequests();
+            STARTED.forEach(ActivityController::close);
+            waitForRequests();
+        } finally {
+            STARTED.clear();
+            server.stop();
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
@@ -62,6 +75,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         ShadowLooper.idleMainLooper();
         return controller.get();
     }
@@ -83,6 +97,12 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the app's requests have all come back and their callbacks have run. */
+    protected static void waitForRequests() {
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The next activity the app started, waiting for it. */

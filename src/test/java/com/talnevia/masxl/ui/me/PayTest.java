@@ -43,6 +43,7 @@ public class PayTest extends AppTest {
         PayMoneyActivity activity = start(PayMoneyActivity.class);
         waitUntil(() -> "500".equals(text(activity.findViewById(R.id.tv_money_value)))
                 && activity.findViewById(R.id.fl_alipay).getVisibility() == View.VISIBLE);
+        waitForRequests();
         return activity;
     }
 
