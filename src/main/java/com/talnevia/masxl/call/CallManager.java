@@ -18,6 +18,8 @@ import com.talnevia.masxl.dialog.PayDialog;
 import com.talnevia.masxl.ui.video.VideoCallActivity;
 import com.talnevia.masxl.utils.Shareds;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.rong.imlib.IRongCallback;
@@ -169,17 +171,24 @@ public class CallManager {
 
     private void sendHint(CallBean ended, int duration) {
         String text = duration > 0 ? "通话时长" : "已取消";
-        MessageContent hint = ended.isVideo() ? new CustomVideoHintBean(text, duration) : new CustomTellHintBean(text, duration);
+        sendToChat(ended.getIm_account(), ended.isVideo() ? new CustomVideoHintBean(text, duration) : new CustomTellHintBean(text, duration));
+    }
+
+    /**
+     * 发一条消息到和 imAccount 的聊天里；发出后把消息 post 到 EventBus，开着的聊天页接着画出来
+     */
+    public static void sendToChat(String imAccount, MessageContent content) {
         RongIMClient.connect(Shareds.getInstance().getIm_Token(), new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String userId) {
-                RongIMClient.getInstance().sendMessage(Message.obtain(ended.getIm_account(), hint), null, null, new IRongCallback.ISendMessageCallback() {
+                RongIMClient.getInstance().sendMessage(Message.obtain(imAccount, content), null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
                     }
 
                     @Override
                     public void onSuccess(Message message) {
+                        EventBus.getDefault().post(message);
                     }
 
                     @Override

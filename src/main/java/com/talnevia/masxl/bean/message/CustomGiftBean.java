@@ -16,6 +16,14 @@ public class CustomGiftBean extends BaseMessageContent {
     public CustomGiftBean() {
     }
 
+    public CustomGiftBean(int gift_id, String gift_name, String gift_icon, int gift_num, int gift_coin) {
+        this.gift_id = gift_id;
+        this.gift_name = gift_name;
+        this.gift_icon = gift_icon;
+        this.gift_num = gift_num;
+        this.gift_coin = gift_coin;
+    }
+
     public CustomGiftBean(byte[] data) {
         super(data);
     }

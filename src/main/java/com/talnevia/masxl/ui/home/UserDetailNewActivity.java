@@ -360,7 +360,7 @@ public class UserDetailNewActivity extends BaseActivity {
                 .params("chat_user_id", userId)
                 .params("from", "6")
                 .tag(this)
-                .execute(new JsonCallback<LzyResponse<StartChatBean>>() {
+                .execute(new JsonCallback<LzyResponse<StartChatBean>>(false) {
                     @Override
                     public void onSuccess(Response<LzyResponse<StartChatBean>> response) {
                         Intent intent = new Intent(mContext, ChatActivity.class);
@@ -384,6 +384,8 @@ public class UserDetailNewActivity extends BaseActivity {
                             new ChatGuidetureManDialog(mContext).show();
                         } else if (code == 3000003) {
                             new ChatGuideAccostDialog(mContext).show();
+                        } else if (code != 0) {
+                            ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
                         }
                     }
                 });
@@ -396,7 +398,7 @@ public class UserDetailNewActivity extends BaseActivity {
         OkGo.<LzyResponse<ChatAccostBean>>post(ApiUrls.CHAT_ACCOST)
                 .params("chat_user_id", userId)
                 .tag(this)
-                .execute(new JsonCallback<LzyResponse<ChatAccostBean>>() {
+                .execute(new JsonCallback<LzyResponse<ChatAccostBean>>(false) {
                     @Override
                     public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
                         if (isDestroyed()) {

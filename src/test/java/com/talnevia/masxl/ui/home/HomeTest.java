@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talnevia.masxl.AppTest;
 import com.talnevia.masxl.R;
 import com.talnevia.masxl.bean.login.LoginBean;
@@ -139,9 +140,10 @@ public class HomeTest extends AppTest {
         await(() -> count(0) == 10);
         SmartRefreshLayout refresh = page(0).findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        await(() -> count(0) == 14);
+        await(() -> count(0) == 14 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
-        await(() -> !refresh.isLoading());
+        TextView footer = refresh.findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        await(() -> footer.getText().toString().equals("No More Data"));
         assertEquals(14, count(0));
 
         click(main, R.id.iv_sort);

@@ -1,6 +1,7 @@
 package com.talnevia.masxl.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.talnevia.masxl.AppTest;
 import com.talnevia.masxl.R;
+import com.talnevia.masxl.dialog.ChatGuideAccostDialog;
 import com.talnevia.masxl.dialog.WeChatNoteDialog;
 import com.talnevia.masxl.dialog.WechatCostDialog;
 import com.talnevia.masxl.ui.dynamic.activity.DynamicDetailsActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
@@ -107,6 +110,10 @@ public class UserDetailTest extends AppTest {
         waitUntil(() -> text(activity.mTvAttention).equals("+ 关注"));
         assertEquals(4, server.store().user(1003).fans_num);
         assertEquals(3, server.store().user(1001).follow_num);
+
+        tap(activity.findViewById(R.id.fl_msg));
+        dialog(ChatGuideAccostDialog.class);
+        assertNotEquals("先心动一下对方吧", ShadowToast.getTextOfLatestToast());
 
         tap(activity.mRvMoment.findViewHolderForAdapterPosition(0).itemView);
         Intent moments = nextStarted();

@@ -229,6 +229,14 @@ public class ChatTest extends AppTest {
         assertTrue(sent(activity, 2));
         assertTrue(adapter(activity).getDatas().get(2) instanceof CustomImageMessage);
         assertEquals(470, server.store().user(1001).coins.total_coin);
+
+        click(activity, R.id.btn_gifts);
+        RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_gift);
+        waitUntil(() -> gifts.getAdapter().getItemCount() > 0);
+        gifts.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> adapter(activity).getDataSize() == 4);
+        assertEquals("送出 玫瑰 x1", bubbleText(row(activity, 3)));
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnevia.masxl.AppTest;
 import com.talnevia.masxl.R;
 import com.talnevia.masxl.bean.message.CustomTellHintMessage;
+import com.talnevia.masxl.bean.message.CustomVideoHintMessage;
 import com.talnevia.masxl.call.CallManager;
 import com.talnevia.masxl.dialog.PayDialog;
 import com.talnevia.masxl.server.Store;
@@ -72,7 +73,7 @@ public class CallTest extends AppTest {
     }
 
     @Test
-    public void aCallFromTheChatShowsTheCalleeWhileItRings() {
+    public void aCallFromTheChatShowsTheCalleeWhileItRingsAndItsHintAtOnce() {
         signIn(1001);
         ChatActivity chat = start(ChatActivity.class, intent(ChatActivity.class).putExtra("im_account", "u1003"));
         waitUntil(() -> text(chat, R.id.tv_title).length() > 0);
@@ -90,6 +91,11 @@ public class CallTest extends AppTest {
         Store.CallRecord call = server.store().calls.get(0);
         assertTrue(call.video);
         assertEquals(60, call.price);
+
+        click(screen, R.id.fl_call_cancel);
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitUntil(() -> ((ChatAdapter) list.getAdapter()).getDataSize() == 1);
+        assertTrue(((ChatAdapter) list.getAdapter()).getDatas().get(0) instanceof CustomVideoHintMessage);
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.talnevia.masxl.R;
 import com.talnevia.masxl.base.adapter.BaseRecyclerMoreAdapter;
 import com.talnevia.masxl.base.api.ApiUrls;
 import com.talnevia.masxl.bean.gift.GiftListBean;
+import com.talnevia.masxl.bean.message.CustomGiftBean;
+import com.talnevia.masxl.call.CallManager;
 import com.talnevia.masxl.callback.JsonCallback;
 import com.talnevia.masxl.callback.LzyResponse;
 import com.talnevia.masxl.callback.MyServerException;
@@ -43,6 +45,7 @@ public class GiftDialog extends BaseDialog {
     @BindView(R.id.tv_coin)
     TextView tvCoin;
 
+    private String imAccount;
     private int userId;
     private String nick;
     private GiftListBean.ListBean chosen;
@@ -78,6 +81,7 @@ public class GiftDialog extends BaseDialog {
      * @param imAccount 对方的 IM 账号
      */
     public void showDialog(String imAccount, int userId, String nick) {
+        this.imAccount = imAccount;
         this.userId = userId;
         this.nick = nick;
         show();
@@ -124,6 +128,7 @@ public class GiftDialog extends BaseDialog {
                     public void onSuccess(Response<LzyResponse<GiftListBean>> response) {
                         showCoin(response.body().data.getTotal_coin());
                         ToastUtil.showToast("赠送成功");
+                        CallManager.sendToChat(imAccount, new CustomGiftBean(chosen.getGift_id(), chosen.getName(), chosen.getIcon(), 1, chosen.getCoin()));
                         EventBus.getDefault().post(chosen);
                         dismiss();
                     }

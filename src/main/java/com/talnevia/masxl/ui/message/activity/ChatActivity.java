@@ -315,6 +315,16 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 别处（礼物、通话提示）发到这个会话的消息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSent(io.rong.imlib.model.Message message) {
+        if (message.getTargetId().equals(imAccount)) {
+            add(message);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean event) {
         if ("remark_user".equals(event.getTag()) && mBean != null) {
