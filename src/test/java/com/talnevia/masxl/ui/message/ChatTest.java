@@ -232,7 +232,7 @@ public class ChatTest extends AppTest {
 
         click(activity, R.id.btn_gifts);
         RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_gift);
-        waitUntil(() -> gifts.getAdapter().getItemCount() > 0);
+        waitUntil(() -> gifts.getChildCount() > 0);
         gifts.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
         waitUntil(() -> adapter(activity).getDataSize() == 4);
