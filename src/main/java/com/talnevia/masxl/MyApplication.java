@@ -39,6 +39,7 @@ import com.talnevia.masxl.utils.SharedsOtherInfo;
 import com.talnevia.masxl.utils.Utils;
 import com.alibaba.security.realidentity.RPVerify;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -331,11 +332,13 @@ public class MyApplication extends Application {
                     OkGo.getInstance().addCommonParams(params);
                 }
                 if (!TextUtils.isEmpty(data)) {
-                    // Malformed JSON makes fromJson throw here; nothing in this callback catches
-                    // it.
-                    InstallBean installBean = new Gson().fromJson(data, InstallBean.class);
-                    if (installBean != null && !TextUtils.isEmpty(installBean.getInviteCode()))
-                        LoginPrefs.getInstance().setInvitationCode(installBean.getInviteCode());
+                    // Data that is not JSON carries no invitation code and is passed over.
+                    try {
+                        InstallBean installBean = new Gson().fromJson(data, InstallBean.class);
+                        if (installBean != null && !TextUtils.isEmpty(installBean.getInviteCode()))
+                            LoginPrefs.getInstance().setInvitationCode(installBean.getInviteCode());
+                    } catch (JsonSyntaxException e) {
+                    }
                 }
                 Logger.d("onWakeUp -->> ", " channelCode = " + channelCode + "  ,bindData = " + data);
             }

@@ -113,8 +113,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
         wxApi = WXAPIFactory.createWXAPI(activity, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        // Registers with the MessageEvent singleton. Only closePayDialog removes this
-        // registration; a plain dismiss leaves the dialog registered.
+        // Registers with the MessageEvent singleton; dismiss removes the registration.
         MessageEvent.getInstance().addObserver(this);
         EventBus.getDefault().register(this);
         loadSubjects();
@@ -520,11 +519,10 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                         Gson gson = new Gson();
                         ZhiFuBaoPayResultInfo zhiFuBaoPayResultInfo = gson.fromJson(resultInfo, ZhiFuBaoPayResultInfo.class);
                         // The order is queried only when the result JSON parses and carries the
-                        // app-pay response. The success event is still reported either way.
+                        // app-pay response; the success event waits for the server's answer.
                         if (zhiFuBaoPayResultInfo != null && zhiFuBaoPayResultInfo.getAlipay_trade_app_pay_response() != null) {
                             queryOrder(zhiFuBaoPayResultInfo.getAlipay_trade_app_pay_response().getOut_trade_no());
                         }
-                        UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
                     }
                     break;
             }
@@ -550,6 +548,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                         // show the reason and only dismiss.
                         if (response.body().data != null && response.body().data.getStatus() == 1) {
                             EventBus.getDefault().post(new MessageEventBus("PAY_DG_SUCCESS_EVENT", "PAY_DG_SUCCESS_EVENT"));
+                            UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
                             ToastUtil.showToast("充值成功");
                             closePayDialog();
                         } else {
@@ -568,6 +567,8 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     @Override
     public void dismiss() {
         super.dismiss();
+        // However the dialog closes, the MessageEvent singleton stops holding it.
+        MessageEvent.getInstance().deleteObserver(this);
         EventBus.getDefault().unregister(this);
         if (payHandler != null) {
             // Drops any pending Alipay result, so a payment that finishes after dismissal never
@@ -577,8 +578,6 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     }
 
     private void closePayDialog() {
-        // Unregisters before dismissing so the MessageEvent singleton stops holding this dialog.
-        MessageEvent.getInstance().deleteObserver(this);
         dismiss();
     }
 

@@ -233,9 +233,10 @@ public class LoginInputCodeActivity extends BaseActivity {
             @Override
             public void run() {
                 cnt -= 1;
+                // Only this count-down ends: a resend may already have scheduled the next one on
+                // the same timer, which onDestroy cancels.
                 if (cnt < 0) {
-                    mTimer.cancel();
-                    mTimer = null;
+                    cancel();
                 } else {
                     if (countDownHandler != null) {
                         countDownHandler.obtainMessage(0, cnt, 0).sendToTarget();

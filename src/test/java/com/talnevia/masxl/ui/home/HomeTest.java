@@ -51,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -162,10 +164,15 @@ public class HomeTest extends AppTest {
         signIn(1001);
         await(() -> count(0) == 10);
         AtomicInteger lists = new AtomicInteger();
+        AtomicBoolean hold = new AtomicBoolean();
+        Semaphore release = new Semaphore(0);
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
             if (chain.request().url().encodedPath().endsWith("/user/list")) {
                 lists.incrementAndGet();
+                if (hold.getAndSet(false)) {
+                    release.acquireUninterruptibly();
+                }
             }
             return chain.proceed(chain.request());
         }).build());
@@ -175,6 +182,19 @@ public class HomeTest extends AppTest {
             fragment(0).onActivityResult(10001, 0, null);
             await(() -> "晓雨".equals(((TextView) row(0, R.id.tv_name)).getText().toString()));
             assertEquals(1, lists.get());
+
+            // a load-more while a reload runs: the reload still replaces page 1, and the footer closes
+            SmartRefreshLayout refresh = page(0).findViewById(R.id.refreshLayout);
+            hold.set(true);
+            fragment(0).onActivityResult(10001, 0, null);
+            refresh.autoLoadMore();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            release.release();
+            await(() -> refresh.getState() == RefreshState.None);
+            waitForRequests();
+            assertEquals(10, count(0));
+            refresh.autoLoadMore();
+            await(() -> count(0) == 14);
         } finally {
             OkGo.getInstance().setOkHttpClient(client);
         }
@@ -195,11 +215,9 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void gridModeInvitesToAVideoCallOncePerHour() {
+    public void scrolledListInvitesToAVideoCallOncePerHourInEitherLayout() {
         signIn(1006);
         await(() -> count(0) == 10);
-        click(main, R.id.iv_classify);
-        assertTrue(list(0).getLayoutManager() instanceof GridLayoutManager);
         SmartRefreshLayout refresh = page(0).findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         await(() -> count(0) == 14);
@@ -210,6 +228,8 @@ public class HomeTest extends AppTest {
         assertEquals("沈梦瑶 邀请你视频聊天", ((TextView) invitation.findViewById(R.id.tv_title)).getText().toString());
         invitation.findViewById(R.id.tv_cancel).performClick();
 
+        click(main, R.id.iv_classify);
+        assertTrue(list(0).getLayoutManager() instanceof GridLayoutManager);
         list(0).smoothScrollToPosition(0);
         await(() -> list(0).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         list(0).smoothScrollToPosition(13);

@@ -18,11 +18,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.talnevia.masxl.AppTest;
 import com.talnevia.masxl.R;
+import com.talnevia.masxl.bean.home.RotationBean;
 import com.talnevia.masxl.dialog.ChatGuideAccostDialog;
 import com.talnevia.masxl.dialog.WeChatNoteDialog;
 import com.talnevia.masxl.dialog.WechatCostDialog;
+import com.talnevia.masxl.ui.home.adapter.UserDetailBannerAdapter;
 import com.talnevia.masxl.ui.dynamic.activity.DynamicDetailsActivity;
 import com.talnevia.masxl.ui.dynamic.activity.UserDynamicActivity;
 import com.talnevia.masxl.ui.gift.fragment.GiftDialog;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class UserDetailTest extends AppTest {
@@ -236,6 +241,12 @@ public class UserDetailTest extends AppTest {
         ViewPager2 viewer = viewer();
         assertEquals(3, viewer.getAdapter().getItemCount());
         assertEquals(1, viewer.getCurrentItem());
+        // a video after the photos shifts none of them
+        ((UserDetailBannerAdapter) pager.getAdapter()).updateItems(new Gson().fromJson("[{link:'/1.png',type:0},"
+                + "{link:'/2.png',type:0},{link:'/v.mp4',type:1}]", new TypeToken<List<RotationBean>>() {}.getType()));
+        pager.setCurrentItem(1, false);
+        tap(row(pages, 1).findViewById(R.id.iv_img));
+        assertEquals(1, viewer().getCurrentItem());
 
         String voice = server.url() + "/media/voice/1003.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(voice)), new ShadowMediaPlayer.MediaInfo(12000, 0));

@@ -16,7 +16,14 @@ import com.talnevia.masxl.utils.Shareds;
 import com.talnevia.masxl.view.VerCodeInputView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 public class PhoneLoginTest extends AppTest {
 
@@ -46,6 +53,55 @@ public class PhoneLoginTest extends AppTest {
         assertEquals(1001, Shareds.getInstance().getUserId());
         assertEquals(1001, server.store().userByToken(Shareds.getInstance().getToken()).user_id);
         assertEquals("陈浩然", Shareds.getInstance().getMyInfo().getNick_name());
+    }
+
+    /** A timer that runs its tasks a second at a time when told to, as java.util.Timer does on its own thread. */
+    private static class StepTimer extends Timer {
+        final List<TimerTask> tasks = new ArrayList<>();
+        boolean cancelled;
+
+        @Override
+        public void schedule(TimerTask task, long delay, long period) {
+            tasks.add(task);
+        }
+
+        @Override
+        public void cancel() {
+            cancelled = true;
+            super.cancel();
+        }
+
+        void second() {
+            for (TimerTask task : new ArrayList<>(tasks)) {
+                if (!cancelled) {
+                    task.run();
+                }
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void codeIsAskedAgainTheMomentTheCountDownEndsAndCountsDownAnew() throws Exception {
+        LoginInputCodeActivity activity = sendCode("13800000001");
+        Field field = LoginInputCodeActivity.class.getDeclaredField("mTimer");
+        field.setAccessible(true);
+        ((Timer) field.get(activity)).cancel();
+        StepTimer timer = new StepTimer();
+        field.set(activity, timer);
+        activity.recordTime();
+        for (int i = 0; i < 60; i++) {
+            timer.second();
+        }
+        TextView time = activity.findViewById(R.id.tv_time);
+        assertEquals("重新获取", time.getText().toString());
+
+        click(activity, R.id.tv_time);
+        waitUntil(() -> timer.tasks.size() == 2);
+        timer.second();
+        timer.second();
+        assertEquals("重新获取（58s）", time.getText().toString());
+        assertFalse(time.isEnabled());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talnevia.masxl.AppTest;
 import com.talnevia.masxl.R;
@@ -60,8 +62,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 public class MeTest extends AppTest {
 
@@ -139,6 +144,11 @@ public class MeTest extends AppTest {
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(ApiUrls.HELPER_IM_ACCOUNT, chat.getStringExtra("im_account"));
+
+        // without stored user info there is no invite link to open
+        Shareds.getInstance().setMyInfo(null);
+        tap(me.findViewById(R.id.rl_invitation));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -304,6 +314,17 @@ public class MeTest extends AppTest {
         click(account, R.id.tv_shoukuan);
         assertTrue(dialog() instanceof IdentityDialog);
         assertNotSame(identity, dialog());
+
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            click(account, R.id.tv_tixian);
+            waitForToast("网络连接失败，请稍后重试");
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
     }
 
     @Test
@@ -328,6 +349,13 @@ public class MeTest extends AppTest {
         waitUntil(() -> rows(follows.get()) == 4);
         follows.destroy();
         assertEquals(4, Shareds.getInstance().getMyInfo().getFollow_num());
+        // the cached rows show first, then the server's empty list replaces them
+        server.store().follows.get(1001).clear();
+        ActivityController<MyAttentionActivity> none = Robolectric.buildActivity(MyAttentionActivity.class).setup();
+        waitUntil(() -> none.get().findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(none.get()));
+        none.destroy();
+        assertEquals(0, Shareds.getInstance().getMyInfo().getFollow_num());
 
         signIn(1002);
         info = Shareds.getInstance().getMyInfo();

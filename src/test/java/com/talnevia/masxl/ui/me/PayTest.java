@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnevia.masxl.AppTest;
 import com.talnevia.masxl.R;
 import com.talnevia.masxl.base.api.ApiUrls;
+import com.talnevia.masxl.bean.main.MessageEvent;
 import com.talnevia.masxl.dialog.PayDialog;
 import com.talnevia.masxl.ui.me.activity.PayMoneyActivity;
 import com.talnevia.masxl.ui.me.activity.ZhiFuBaoPayResultActivity;
@@ -158,8 +159,10 @@ public class PayTest extends AppTest {
         tap(dialog, R.id.fl_wechat);
         waitUntil(() -> server.store().lastOrderNo() != null);
         assertTrue(dialog.isShowing());
+        int observers = MessageEvent.getInstance().countObservers();
         tap(dialog, R.id.iv_del);
         assertFalse(dialog.isShowing());
+        assertEquals(observers - 1, MessageEvent.getInstance().countObservers());
         assertEquals(500, server.store().user(1001).coins.total_coin);
     }
 

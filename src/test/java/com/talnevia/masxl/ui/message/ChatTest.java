@@ -2,6 +2,7 @@ package com.talnevia.masxl.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -316,6 +317,17 @@ public class ChatTest extends AppTest {
         assertEquals(1003, report.getIntExtra("userId", 0));
         click(settings, R.id.mRlHead);
         assertEquals(UserDetailNewActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // without the profile (the request failed) only back does anything
+        ChatSettingActivity unknown = start(ChatSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class).putExtra("account", "u9999"));
+        waitForToast("用户不存在");
+        for (int id : new int[]{R.id.mRlReMarks, R.id.mLlFocus, R.id.mRlHead, R.id.mTvBlack, R.id.mTvReport}) {
+            click(unknown, id);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(unknown, R.id.iv_back);
+        assertTrue(unknown.isFinishing());
     }
 
     @Test

@@ -282,8 +282,9 @@ public class NewDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBe
           @Override
           public void onSuccess(Response<LzyResponse<CommonBean>> response) {
             Logger.d("onSuccess = " + position);
-            // Skips the update when the adapter no longer has a context.
-            if (mContext == null) {
+            // Skips the update when the adapter no longer has a context, or when an earlier
+            // request already made the same change (a second quick tap).
+            if (mContext == null || bean.getIs_liked() == op) {
               return;
             }
 

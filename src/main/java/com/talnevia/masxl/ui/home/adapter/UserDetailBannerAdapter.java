@@ -86,12 +86,13 @@ public class UserDetailBannerAdapter extends BaseRecyclerMoreAdapter<RotationBea
                             }
                         }
                         int realPosition = position;
-                        // A size mismatch means some items are videos, and the position is shifted
-                        // by one. With [video, img, img], tapping position 2 gives 1, the second
-                        // entry of imgUrls. The single shift holds for one video placed before the
-                        // images.
-                        if (imgUrls.size() != mDatas.size()) {//说明有视频，计算出位移的position
-                            realPosition = realPosition - 1;
+                        // Each video before the tapped image shifts it back by one in imgUrls.
+                        // With [video, img, img], tapping position 2 gives 1, the second entry of
+                        // imgUrls; with [img, video, img], position 0 stays 0.
+                        for (int i = 0; i < position; i++) {//说明有视频，计算出位移的position
+                            if (mDatas.get(i).getType() == 1) {
+                                realPosition = realPosition - 1;
+                            }
                         }
                         Utils.lookImage(mContext, realPosition, imgUrls);
                     }

@@ -98,9 +98,9 @@ public class HomeItemFragment extends BaseFragment {
     private HomeItemAdapter mHomeItemAdapter;
     private boolean isNormalType = true;//是否是默认显示样式，默认一列垂直显示
     /**
-     * 1-based page number. Refresh, tab reselect, search and the location-settings return reset it
-     * to 1, and load-more adds 1. onSuccess reads this field to choose between replacing and
-     * appending, so page 3 appends.
+     * 1-based page number of the last request that started. Refresh, tab reselect, search and the
+     * location-settings return ask for page 1, and load-more for the next one. onSuccess reads this
+     * field to choose between replacing and appending, so page 3 appends.
      */
     private int pager = 1;
     private String type = "rec";//列表类型，默认 rec
@@ -150,14 +150,12 @@ public class HomeItemFragment extends BaseFragment {
 
             AudioUtil.getInstance().stop(); //停止播放
 
-            pager = 1;
-            getUserList(pager);
+            getUserList(1);
 
         });
         refreshLayout.setOnLoadMoreListener((refreshLayout) -> {
 
-            pager = pager + 1;
-            getUserList(pager);
+            getUserList(pager + 1);
         });
 
     }
@@ -182,8 +180,7 @@ public class HomeItemFragment extends BaseFragment {
                 if (!getUserVisibleHint()) {
                     return;
                 }
-                pager = 1;
-                getUserList(pager);
+                getUserList(1);
             }
 
         }
@@ -195,9 +192,12 @@ public class HomeItemFragment extends BaseFragment {
     //获取首页用户列表
     private void getUserList(int pager) {
 
-        // Only one list request runs at a time. Calls made while one is running return without
-        // changing anything, and the flag is cleared in onFinish after success or error.
+        // Only one list request runs at a time. Calls made while one is running change no page,
+        // only close the indicator their gesture opened, and the flag is cleared in onFinish after
+        // success or error.
         if (isLoadUserList) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         if ("city".equals(type)) {
@@ -215,6 +215,7 @@ public class HomeItemFragment extends BaseFragment {
         }
 
         isLoadUserList = true;
+        this.pager = pager;
         PostRequest request;
         if (isShowMan) {
             request = OkGo.post(ApiUrls.USER_LIST_SHOW_MAN);
@@ -313,13 +314,15 @@ public class HomeItemFragment extends BaseFragment {
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     // When scrolling stops with the first visible position past 7 (8 or beyond),
-                    // the invitation dialog is tried. The position is read from the grid manager.
+                    // the invitation dialog is tried. The position is read from the manager in
+                    // use, linear or grid.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) { //界面停止滚动
 
                         int firstVisibleItem = 0;
+                        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                        if (mGridManager != null) {
-                            firstVisibleItem = mGridManager.findFirstVisibleItemPosition();
+                        if (manager != null) {
+                            firstVisibleItem = manager.findFirstVisibleItemPosition();
                             Logger.d(" firstVisibleItem = " + firstVisibleItem);
                             if (firstVisibleItem > 7) {
                                 showGuideVideoDialog(); //弹窗
@@ -353,8 +356,7 @@ public class HomeItemFragment extends BaseFragment {
 
                         LocationHelper.getInstance().startLocaltion();
 
-                        pager = 1;
-                        getUserList(pager);
+                        getUserList(1);
                     } else {
                         setLocationView(false);
                     }
@@ -689,8 +691,7 @@ public class HomeItemFragment extends BaseFragment {
         // Reloads page 1 on any result code, because location may have been switched on in
         // settings.
         if (HOME_OPEN_LOCATION_SERVER == requestCode) { //定位设置返回刷新
-            pager = 1;
-            getUserList(pager);
+            getUserList(1);
         }
     }
 

@@ -167,7 +167,8 @@ public class MyAccountActivity extends BaseActivity implements Observer {
                 @Override
                 public void onError(Response<LzyResponse<CommonBean>> response) {
                     // Only a MyServerException carries a business code. Any other failure shows
-                    // res_info from the response body as a toast.
+                    // res_info from the response body as a toast, or the network message when
+                    // there is no body.
                     if(null !=response&&null !=response.getException()&&response.getException() instanceof MyServerException){
                         MyServerException ex = (MyServerException) response.getException();
                         if(null !=ex){
@@ -193,7 +194,7 @@ public class MyAccountActivity extends BaseActivity implements Observer {
                         }
                     }else {
                         if(null !=response){
-                            ToastUtil.showToast(response.body().res_info);
+                            ToastUtil.showToast(null !=response.body()?response.body().res_info:"网络连接失败，请稍后重试");
                         }
                     }
                 }

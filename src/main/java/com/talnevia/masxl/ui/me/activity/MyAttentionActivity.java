@@ -36,6 +36,8 @@ public class MyAttentionActivity extends BaseActivity {
     @BindView(R.id.tv_null)
     TextView tv_null;
     private MyAttentionAdapter mAdapter;
+    /** The server's list has been shown, so the row count is the follow count. */
+    private boolean loaded;
 
     @Override
     protected int getLayoutId() {
@@ -66,9 +68,10 @@ public class MyAttentionActivity extends BaseActivity {
         params.execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
-                // Items are replaced only for a non-empty list; an empty list just shows tv_null.
+                // The list replaces the rows, so an empty one clears them and shows tv_null.
+                loaded = !response.isFromCache();
+                mAdapter.updateItems(response.body().data.getList());
                 if(response.body().data.getList().size()>0){
-                    mAdapter.updateItems(response.body().data.getList());
                     tv_null.setVisibility(View.GONE);
                 }else{
                     tv_null.setVisibility(View.VISIBLE);
@@ -90,9 +93,9 @@ public class MyAttentionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // On leaving, the cached profile's follow count is set to the number of adapter items. For
-        // example, 5 rows shown gives follow_num 5.
-        if(null !=mAdapter){
+        // On leaving, once the server's list has been shown, the cached profile's follow count is
+        // set to the number of adapter items. For example, 5 rows shown gives follow_num 5.
+        if(null !=mAdapter && loaded){
             LoginBean.UserInfoBean myInfo=Shareds.getInstance().getMyInfo();
             if(null !=myInfo){
                 myInfo.setFollow_num(mAdapter.getDataSize());

@@ -35,6 +35,8 @@ public class MyFansActivity extends BaseActivity {
     @BindView(R.id.tv_null)
     TextView tv_null;
     private MyFansAdapter mAdapter;
+    /** The server's list has been shown, so the row count is the fan count. */
+    private boolean loaded;
 
     @Override
     protected int getLayoutId() {
@@ -64,9 +66,10 @@ public class MyFansActivity extends BaseActivity {
         params.execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
-                // Items are replaced only for a non-empty list; an empty list just shows tv_null.
+                // The list replaces the rows, so an empty one clears them and shows tv_null.
+                loaded = !response.isFromCache();
+                mAdapter.updateItems(response.body().data.getList());
                 if(response.body().data.getList().size()>0){
-                    mAdapter.updateItems(response.body().data.getList());
                     tv_null.setVisibility(View.GONE);
                 }else{
                     tv_null.setVisibility(View.VISIBLE);
@@ -88,9 +91,9 @@ public class MyFansActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // On leaving, the cached profile's fan count is set to the number of adapter items. For
-        // example, 12 rows shown gives fans_num 12.
-        if(null !=mAdapter){
+        // On leaving, once the server's list has been shown, the cached profile's fan count is set
+        // to the number of adapter items. For example, 12 rows shown gives fans_num 12.
+        if(null !=mAdapter && loaded){
             LoginBean.UserInfoBean myInfo=Shareds.getInstance().getMyInfo();
             if(null !=myInfo){
                 myInfo.setFans_num(mAdapter.getDataSize());

@@ -36,6 +36,8 @@ public class MyVisitorActivity extends BaseActivity {
     TextView tv_null;
 
     private MyFansAdapter mAdapter;
+    /** The server's list has been shown, so the row count is the visitor count. */
+    private boolean loaded;
 
     @Override
     protected int getLayoutId() {
@@ -68,9 +70,10 @@ public class MyVisitorActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Saves the number of rows the adapter holds as the visitor count. For example, 12 rows
-        // shown means visit_num becomes 12. If no user info is stored, nothing is written.
-        if(mAdapter!=null){
+        // Once the server's list has been shown, saves the number of rows the adapter holds as the
+        // visitor count. For example, 12 rows shown means visit_num becomes 12. If no user info is
+        // stored, nothing is written.
+        if(mAdapter!=null && loaded){
             LoginBean.UserInfoBean myInfo = Shareds.getInstance().getMyInfo();
             if(myInfo!=null){
                 myInfo.setVisit_num(mAdapter.getDataSize()); //更新本地数据条数
@@ -93,10 +96,11 @@ public class MyVisitorActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<HomeListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
-                        // An empty list only shows tv_null. The adapter keeps whatever items it
-                        // already holds.
+                        // The list replaces the rows, so an empty one clears them and shows
+                        // tv_null.
+                        loaded = !response.isFromCache();
+                        mAdapter.updateItems(response.body().data.getList());
                         if(response.body().data.getList().size()>0){
-                            mAdapter.updateItems(response.body().data.getList());
                             tv_null.setVisibility(View.GONE);
                         }else {
                             tv_null.setVisibility(View.VISIBLE);

@@ -552,14 +552,10 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                         //跳转支付成功界面
                         ZhiFuBaoPayResultInfo info = new Gson().fromJson(resultInfo,ZhiFuBaoPayResultInfo.class);
                         // The order number is confirmed with the server only when the result JSON
-                        // holds the app-pay response.
+                        // holds the app-pay response; the success event waits for that answer.
                         if (info != null && info.getAlipay_trade_app_pay_response() != null ){
                             aliPayCallBack(info.getAlipay_trade_app_pay_response().getOut_trade_no());
                         }
-
-                        // Logged for every status other than 6001 and 6002, even when no order
-                        // number was found.
-                        UmEvent.onEventObject("me_pay_s","支付成功", "支付成功");
                     }
                     break;
                 }
@@ -592,6 +588,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                             return;
                         }
 
+                        UmEvent.onEventObject("me_pay_s","支付成功", "支付成功");
                         Intent intent = new Intent(mContext, ZhiFuBaoPayResultActivity.class);
                         // pay_money from the server is passed on to the result screen.
                         intent.putExtra("money", response.body().data.getPay_money());

@@ -307,8 +307,8 @@ public class SettingActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<BindOtherInfoBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<BindOtherInfoBean>> response) {
-                        if(mContext!=null&&!mContext.isFinishing()){
-                            mContext.isDestroyed();
+                        if(mContext==null||mContext.isFinishing()||mContext.isDestroyed()){
+                            return;
                         }
                         // A null list leaves the current icons untouched instead of clearing them.
                         if(response==null|| response.body().data==null|| response.body().data.getList()==null)return;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -77,10 +78,12 @@ public class WithdrawListAdapter extends BaseRecyclerMoreAdapter<WithdrawListBea
             tv_content.setText(item.getDesc());
             tv_state.setText(item.getStatus_desc());
             // status_color must be a format Color.parseColor accepts, such as "#RRGGBB"; any other
-            // value throws. Without a color, the text keeps whatever color the view already had,
-            // including one set for an earlier row.
+            // value throws. Without a color, the text takes the layout's color again, not one set
+            // for an earlier row.
             if (!TextUtils.isEmpty(item.getStatus_color())) {
                 tv_state.setTextColor(Color.parseColor(item.getStatus_color()));
+            } else {
+                tv_state.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.colorT0));
             }
             tv_time.setText(item.getTime());
             // The mark row is hidden when empty, so a recycled view does not show an earlier

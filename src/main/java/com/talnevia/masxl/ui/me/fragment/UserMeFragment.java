@@ -228,9 +228,12 @@ public class UserMeFragment extends BaseFragment implements Observer {
     }
 
     private void toInviteActivity() {
-        Intent intent = new Intent(mActivity, WebViewActivity.class);
         // The invite page opens in WebViewActivity using the invite link from the stored user info
-        // as its "url" extra.
+        // as its "url" extra; without user info there is no link to open.
+        if (Shareds.getInstance().getMyInfo() == null) {
+            return;
+        }
+        Intent intent = new Intent(mActivity, WebViewActivity.class);
         intent.putExtra("url", Shareds.getInstance().getMyInfo().getInvite_link());
         intent.putExtra("title", "邀请有奖");
         startActivity(intent);
@@ -252,11 +255,11 @@ public class UserMeFragment extends BaseFragment implements Observer {
         MessageEvent.getInstance().addObserver(this);
         EventBus.getDefault().register(this);
         initUI();
-        //延迟3s 需要时弹出签到弹框
+        //延迟3s 需要时弹出签到弹框；页面已关闭则不弹，标记留给下次
         tvMyAccount.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AppConfig.showSignDialog){
+                if (AppConfig.showSignDialog && mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()){
                     showDaySignDialog();
                 }
             }

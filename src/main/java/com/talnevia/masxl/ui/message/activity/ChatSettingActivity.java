@@ -138,6 +138,9 @@ public class ChatSettingActivity extends BaseActivity {
         // the generated binding.
         if (!ClickUtils.isFastClick())
             return;
+        // Everything but back needs the profile, which is there only once initData succeeded.
+        if (mBean == null && view.getId() != R.id.iv_back)
+            return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
