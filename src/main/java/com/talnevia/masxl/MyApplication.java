@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 import android.webkit.WebView;
 
 import com.talnevia.masxl.base.api.ApiUrls;
@@ -89,8 +88,8 @@ public class MyApplication extends Application {
     }
 
     @Override
-    protected void attachBaseContext(Context paramContext){
-        super.attachBaseContext(paramContext);
+    protected void attachBaseContext(Context base){
+        super.attachBaseContext(base);
         //初始化表情面板
         EmojiManager.install(new IosEmojiProvider());
     }
@@ -173,13 +172,11 @@ public class MyApplication extends Application {
         f.i.a.a.a.init(this, true);
         f.i.a.a.a.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new f.i.a.a.b.a() {
             @Override
-            public void onRegister(int statusCode, String iMei) {
-                String message = "onRegister:  " + statusCode + " -----" + iMei;
+            public void onRegister(int statusCode, String registerId) {
             }
 
             @Override
             public void onUnRegister(int code) {
-                String message = "onRegister:  " + code;
             }
 
             @Override
@@ -233,8 +230,6 @@ public class MyApplication extends Application {
             RongIMClient.registerMessageType(SystemIdentifyBean.class);
 
         } catch (Exception e) {
-            String stackTraceString = Log.getStackTraceString(e);
-
         }
     }
 
@@ -318,9 +313,9 @@ public class MyApplication extends Application {
     private void initDeviceParams() {
         f.g.a.c_2.getInstall(new f.g.a.e.a() {
             @Override
-            public void onInstall(f.g.a.f.a wakeUpData) {
-                String channelCode = wakeUpData.getChannel();
-                String data = wakeUpData.getData();
+            public void onInstall(f.g.a.f.a installData) {
+                String channelCode = installData.getChannel();
+                String data = installData.getData();
                 HttpParams params=new HttpParams();
                 // Without a channel in the install data, ApiUrls.channel is sent instead, which
                 // stays at its prior value when initChannel found none.
@@ -407,7 +402,7 @@ public class MyApplication extends Application {
             return;
         }
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
-        UMConfigure.init(getInstance(), "YOUR_UMENG_APP_KEY", i_2.getChannel(getInstance()), 1, "");
+        UMConfigure.init(getInstance(), "YOUR_UMENG_APP_KEY", i_2.getChannel(getInstance()), UMConfigure.DEVICE_TYPE_PHONE, "");
         // The flag is set only after init returns, so an init that throws can be retried.
         ApiUrls.isUmInit = true;
         Logger.d(" isInitUmSDK = ");

@@ -19,8 +19,6 @@ public class NotifyPushActivity extends AppCompatActivity {
         public void onWakeUp(f.g.a.f.a wakeupData) {
             try {
                 Logger.d("OpenInstall", "getWakeUp : wakeupData = " + wakeupData.toString());
-                String channelCode = wakeupData.getChannel();
-                String bindData = wakeupData.getData();
             } catch (Exception e) {
                 e.printStackTrace();
             }

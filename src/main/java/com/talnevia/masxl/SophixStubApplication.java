@@ -46,7 +46,6 @@ public class SophixStubApplication extends SophixApplication {
                 .setEnableFullLog()
                 .setPatchLoadStatusStub((mode, code, info, handlePatchVersion) -> {
                     //补丁加载回调通知
-                   String msg="mode="+mode+"\ncode="+code+"\ninfo="+info+"\nhandlePatchVersion="+handlePatchVersion;
                 })
                 .initialize();
     }

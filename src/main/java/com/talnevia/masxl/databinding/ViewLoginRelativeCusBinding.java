@@ -63,19 +63,19 @@ public final class ViewLoginRelativeCusBinding implements ViewBinding {
     // that name goes into the exception message.
     missingId: {
       id = R.id.tv_other_phone;
-      TextView tvOtherPhone = (TextView) rootView.findViewById(id);
+      TextView tvOtherPhone = rootView.findViewById(id);
       if (tvOtherPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_qq;
-      TextView tvQq = (TextView) rootView.findViewById(id);
+      TextView tvQq = rootView.findViewById(id);
       if (tvQq == null) {
         break missingId;
       }
 
       id = R.id.tv_weixin;
-      TextView tvWeixin = (TextView) rootView.findViewById(id);
+      TextView tvWeixin = rootView.findViewById(id);
       if (tvWeixin == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class VoiceSendingBinding implements ViewBinding {
     // resource.
     missingId: {
       id = R.id.microphone;
-      ImageView microphone = (ImageView) rootView.findViewById(id);
+      ImageView microphone = rootView.findViewById(id);
       if (microphone == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) rootView.findViewById(id);
+      TextView tvHint = rootView.findViewById(id);
       if (tvHint == null) {
         break missingId;
       }

@@ -89,9 +89,9 @@ public class DataDao {
     /**
      * 查询某个 ConversationBean 对象数据
      */
-    public ConversationBean queryOne(String imAccout) {
+    public ConversationBean queryOne(String imAccount) {
         // The argument is the IM_ACCOUNT primary key.
-        return DbManager.getInstance().getDaoSession().getConversationBeanDao().load(imAccout);
+        return DbManager.getInstance().getDaoSession().getConversationBeanDao().load(imAccount);
     }
 
     /**

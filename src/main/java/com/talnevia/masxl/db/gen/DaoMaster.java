@@ -85,7 +85,6 @@ public class DaoMaster extends AbstractDaoMaster {
         
         @Override
         public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
-            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // Nothing is migrated: all rows are lost before onCreate rebuilds the table.
             dropAllTables(db, true);
             onCreate(db);

@@ -94,7 +94,7 @@ public class LoginPhoneActivity extends BaseActivity {
     /**
      * 隐藏软键盘
      */
-    private void hintSoftKeyboard() {
+    private void hideSoftKeyboard() {
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(
                     Context.INPUT_METHOD_SERVICE);
@@ -106,7 +106,7 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
     private void phone_check() {
-        hintSoftKeyboard();
+        hideSoftKeyboard();
         showLoadingDialog();
         OkGo.<LzyResponse<PhoneCheckBean>>post(ApiUrls.PHONE_CHECK)
                 .tag(this)
