@@ -84,6 +84,6 @@ public class AudioUtil {
 
         void onStop();
 
-        void haveWindowPermission(boolean b);
+        void haveWindowPermission(boolean granted);
     }
 }

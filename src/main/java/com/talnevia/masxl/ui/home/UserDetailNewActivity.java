@@ -148,7 +148,7 @@ public class UserDetailNewActivity extends BaseActivity {
     @BindView(R.id.ll_accost)
     LinearLayout llAccost;
     @BindView(R.id.iv_gift)
-    ImageView ivGIft;
+    ImageView ivGift;
     @BindView(R.id.tv_chat_accost)
     TextView tvChatAccost;
     @BindView(R.id.tv_chat_wx)
@@ -409,7 +409,7 @@ public class UserDetailNewActivity extends BaseActivity {
                         if (accost == null || TextUtils.isEmpty(accost.getGift_show_image())) {
                             return;
                         }
-                        ImageView gift = ivGIft;
+                        ImageView gift = ivGift;
                         ImageLoadeUtils.loadImage(mContext, accost.getGift_show_image(), gift);
                         gift.setVisibility(View.VISIBLE);
                         gift.setAlpha(1f);
@@ -462,8 +462,8 @@ public class UserDetailNewActivity extends BaseActivity {
             }
 
             @Override
-            public void haveWindowPermission(boolean b) {
-                if (b) {
+            public void haveWindowPermission(boolean granted) {
+                if (granted) {
                     lvv.startPlay();
                 }
             }

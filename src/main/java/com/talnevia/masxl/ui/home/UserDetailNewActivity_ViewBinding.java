@@ -230,7 +230,7 @@ public class UserDetailNewActivity_ViewBinding implements Unbinder {
         target.tvCostNote = Utils.findRequiredViewAsType(source, R.id.tv_cost_note, "field 'tvCostNote'", TextView.class);
         target.ivNoteEdit = Utils.findRequiredViewAsType(source, R.id.iv_note_edit, "field 'ivNoteEdit'", ImageView.class);
         target.llAccost = Utils.findRequiredViewAsType(source, R.id.ll_accost, "field 'llAccost'", LinearLayout.class);
-        target.ivGIft = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGIft'", ImageView.class);
+        target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
 
         View tvChatAccostView = Utils.findRequiredView(source, R.id.tv_chat_accost, "field 'tvChatAccost' and method 'onClick'");
         target.tvChatAccost = Utils.castView(tvChatAccostView, R.id.tv_chat_accost, "field 'tvChatAccost'", TextView.class);
@@ -360,7 +360,7 @@ public class UserDetailNewActivity_ViewBinding implements Unbinder {
         target.tvCostNote = null;
         target.ivNoteEdit = null;
         target.llAccost = null;
-        target.ivGIft = null;
+        target.ivGift = null;
         target.tvChatAccost = null;
         target.tvChatWx = null;
         target.tvCouponNote = null;

@@ -60,8 +60,8 @@ public class NewDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBe
   private static int VIEW_TYPE_NORMAL = 8;
   private List<BannerBean.ListBean> beanList;
 
-  public NewDynamicItemAdapter(Context data) {
-    super(data);
+  public NewDynamicItemAdapter(Context context) {
+    super(context);
   }
 
   @Override
@@ -86,15 +86,15 @@ public class NewDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBe
       initTopHolder(holder);
     } else if (holder instanceof DynamicItemViewHolder) {
       // Shift by one for the header row: adapter position 1 is mDatas index 0.
-      int adapterPos = position - 1;
-      if (adapterPos >= 0 && adapterPos < mDatas.size()) {
+      int dataIndex = position - 1;
+      if (dataIndex >= 0 && dataIndex < mDatas.size()) {
         Logger.d(" position = " + position);
-        intItemHolder(holder, mDatas.get(adapterPos), position);
+        initItemHolder(holder, mDatas.get(dataIndex), position);
       }
     }
   }
 
-  private void intItemHolder(RecyclerView.ViewHolder holder, DynamicListBean.ListBean bean, int position) {
+  private void initItemHolder(RecyclerView.ViewHolder holder, DynamicListBean.ListBean bean, int position) {
     DynamicItemViewHolder itemViewHolder = (DynamicItemViewHolder) holder;
     if (!TextUtils.isEmpty(bean.getNick_name())) {
       itemViewHolder.tvName.setText(bean.getNick_name());
@@ -237,13 +237,13 @@ public class NewDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBe
   /**
    * Toggle: a tap while the wave view is playing stops the audio, otherwise playback starts.
    */
-  private void playVoice(DynamicListBean.ListBean bean, LineWaveVoiceView voView) {
+  private void playVoice(DynamicListBean.ListBean bean, LineWaveVoiceView waveView) {
     if (bean == null || bean.getVoice() == null || TextUtils.isEmpty(bean.getVoice().getLink())) {
       return;
     }
-    if (voView.isPlaying()) {
+    if (waveView.isPlaying()) {
       AudioUtil.getInstance().stop();
-      voView.stopPlay();
+      waveView.stopPlay();
     } else {
       AudioUtil.getInstance().playVoice(mContext, bean.getVoice().getLink());
       // The wave animation starts only when haveWindowPermission reports true; onStop resets it.
@@ -255,15 +255,15 @@ public class NewDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBe
 
         @Override
         public void onStop() {
-          if (voView != null)
-            voView.stopPlay();
+          if (waveView != null)
+            waveView.stopPlay();
         }
 
         @Override
-        public void haveWindowPermission(boolean b) {
-          Logger.d(" haveWindowPermission = " + b);
-          if (b) {
-            voView.startPlay();
+        public void haveWindowPermission(boolean granted) {
+          Logger.d(" haveWindowPermission = " + granted);
+          if (granted) {
+            waveView.startPlay();
           }
         }
       });

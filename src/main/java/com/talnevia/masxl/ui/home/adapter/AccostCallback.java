@@ -70,18 +70,14 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
                 return;
             }
             if (response != null && response.body().data != null) {
-
-                if (response != null && response.body().data != null) {
-                    String giftShowImage = response.body().data.getGift_show_image();
-                    // The row is marked chatted and rebound whenever data is present.
-                    bean.setChat_type(1);
-                    homeAdapter.notifyItemChanged(position,"");
-                    // AccostGiftEvent is posted only for a non-empty gift image, and it carries
-                    // the avatar location.
-                    if (!TextUtils.isEmpty(giftShowImage)) {
-                        EventBus.getDefault().post(new AccostGiftEvent(giftShowImage,1,location));
-                    }
-
+                String giftShowImage = response.body().data.getGift_show_image();
+                // The row is marked chatted and rebound whenever data is present.
+                bean.setChat_type(1);
+                homeAdapter.notifyItemChanged(position,"");
+                // AccostGiftEvent is posted only for a non-empty gift image, and it carries
+                // the avatar location.
+                if (!TextUtils.isEmpty(giftShowImage)) {
+                    EventBus.getDefault().post(new AccostGiftEvent(giftShowImage,1,location));
                 }
             }
         }

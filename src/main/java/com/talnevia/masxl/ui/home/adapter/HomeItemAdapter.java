@@ -347,9 +347,9 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
                 listHolder.rvLoveTag.setLayoutManager(linearLayoutManager);
 
                 //初始化适配器
-                BaseRecyclerMoreAdapter<String> photoAdapter = new HomeLoveTagsAdapter(mContext);
-                listHolder.rvLoveTag.setAdapter(photoAdapter);
-                photoAdapter.addItems(bean.getLove_tags());
+                BaseRecyclerMoreAdapter<String> tagsAdapter = new HomeLoveTagsAdapter(mContext);
+                listHolder.rvLoveTag.setAdapter(tagsAdapter);
+                tagsAdapter.addItems(bean.getLove_tags());
 
             } else {
                 listHolder.llLoveTags.setVisibility(View.GONE);
@@ -445,13 +445,13 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
     /**
      * 银取
      */
-    private void showAccostGift(int go_user_im_id,int [] location,int position,ItemUserInfoBean bean){
+    private void showAccostGift(int userId,int [] location,int position,ItemUserInfoBean bean){
         // Requests are tagged with this adapter, so OkGo.cancelTag(adapter) can cancel them. The
         // result is handled by AccostCallback using this row's bean and position.
         OkGo.<LzyResponse<ChatAccostBean>>post(ApiUrls.CHAT_ACCOST)
-                .params("chat_user_id", go_user_im_id)
+                .params("chat_user_id", userId)
                 .tag(this)
-                .execute(new AccostCallback(this,false,bean,position,location,go_user_im_id));
+                .execute(new AccostCallback(this,false,bean,position,location,userId));
 
     }
 
@@ -488,7 +488,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
                                     new ChatGuideAccostDialog(mContext).show();
                                     break;
                                 default:
-                                    ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                                    ToastUtil.showToast(serverException.getMsg());
                             }
                         } else if (response.body() != null && response.body() instanceof LzyResponse) {
                             ToastUtil.showToast(response.body().res_info);
@@ -510,7 +510,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
                             intent.putExtra("im_account", response.body().data.getIm_account());
                             // The auto messages go through a Bundle, so the runtime list must be
                             // Serializable or the cast throws.
-                            List<ChatAutoBean> autoMsgs = ((StartChatBean)response.body().data).getAutoMsgs();
+                            List<ChatAutoBean> autoMsgs = response.body().data.getAutoMsgs();
                             if(autoMsgs!=null && autoMsgs.size()>0){
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("auto_bean", (Serializable)autoMsgs);

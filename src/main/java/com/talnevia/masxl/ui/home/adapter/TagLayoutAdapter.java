@@ -32,7 +32,7 @@ public class TagLayoutAdapter extends BaseRecyclerMoreAdapter<TagItemBean.ListBe
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_tags, parent, false);
         return new TagsViewHolder(view);
     }
@@ -47,25 +47,25 @@ public class TagLayoutAdapter extends BaseRecyclerMoreAdapter<TagItemBean.ListBe
         // keeps the previous group's tags. The adapter's type is passed through to each inner
         // TagItemAdapter.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-        tagsViewHolder.rvtags.setLayoutManager(layoutManager);
+        tagsViewHolder.rvTags.setLayoutManager(layoutManager);
         List<TagItemBean.ListBean.TagsBean> tags = bean.getTags();
         TagItemAdapter adapter = new TagItemAdapter(mContext,type);
         // When a group has null tags, the inner list is attached but stays empty.
         if(tags != null){
             adapter.updateItems(tags);
         }
-        tagsViewHolder.rvtags.setAdapter(adapter);
+        tagsViewHolder.rvTags.setAdapter(adapter);
     }
 
 
     public static class TagsViewHolder extends RecyclerView.ViewHolder {
         private TextView tvTitle;
-        private RecyclerView rvtags;
+        private RecyclerView rvTags;
 
         public TagsViewHolder(@NonNull View itemView) {
             super(itemView);
             tvTitle = itemView.findViewById(R.id.tv_title);
-            rvtags = itemView.findViewById(R.id.rv_tags);
+            rvTags = itemView.findViewById(R.id.rv_tags);
 
         }
 

@@ -35,9 +35,9 @@ public class UserDetailBannerAdapter extends BaseRecyclerMoreAdapter<RotationBea
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_vp_banner,parent,false);
-        return new BannerViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vp_banner,parent,false);
+        return new BannerViewHolder(view);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class UserDetailBannerAdapter extends BaseRecyclerMoreAdapter<RotationBea
                         // Only image links are collected, so the viewer can page through images
                         // without the video.
                         List<String> imgUrls = new ArrayList<>();
-                        for (RotationBean body : mDatas) {
-                            if (body.getType() != 1) {//图片
-                                imgUrls.add(body.getLink());
+                        for (RotationBean item : mDatas) {
+                            if (item.getType() != 1) {//图片
+                                imgUrls.add(item.getLink());
                             }
                         }
                         int realPosition = position;

@@ -35,7 +35,7 @@ public class UserDetailFlexAdapter extends BaseRecyclerMoreAdapter<String> {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0, which the one-argument constructor leaves as the default, uses
         // item_user_detail_flex. Any other value uses item_user_detail_flex2.
         if (type == 0) {
@@ -47,8 +47,8 @@ public class UserDetailFlexAdapter extends BaseRecyclerMoreAdapter<String> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        String s = mDatas.get(position);
-        ((FlexViewHolder) holder).tvFlex.setText(s + "");
+        String tag = mDatas.get(position);
+        ((FlexViewHolder) holder).tvFlex.setText(tag + "");
     }
 
 

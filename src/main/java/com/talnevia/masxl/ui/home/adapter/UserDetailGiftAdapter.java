@@ -85,7 +85,7 @@ public class UserDetailGiftAdapter extends BaseRecyclerMoreAdapter<UserDetailGif
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (isfromWall) {
             return new GiftViewHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.item_ud_gift_view_from_wall, parent, false));

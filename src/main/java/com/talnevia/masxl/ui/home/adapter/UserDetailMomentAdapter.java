@@ -40,7 +40,7 @@ public class UserDetailMomentAdapter extends BaseRecyclerMoreAdapter<String> {
         // density 3: (1080 - 180) / 2 = 450px each way. The right margin is 5dp (15px), and the
         // "more" item is 40dp (120px) wide and as tall as a moment.
         itemW = (ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dip2px(MyApplication.getInstance(), 60)) / 2;
-        itemH = 1 * itemW;
+        itemH = itemW;
         rightMargin = ScreenUtils.dip2px(MyApplication.getInstance(), 5);
         addW = ScreenUtils.dip2px(MyApplication.getInstance(), 40);
         mCurrentUserId = userId;

@@ -42,7 +42,7 @@ public class UserDetailQuestionAdapter extends BaseRecyclerMoreAdapter<UserDetai
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new QuestionViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_user_detail_question, parent, false));
     }
 

@@ -71,7 +71,7 @@ public class HomeAllFragment extends BaseFragment {
     @BindView(R.id.dy_banner)
     Banner mDyBanner;
     @BindView(R.id.rv_banner)
-    Banner mRvAction;
+    Banner mRvBanner;
     @BindView(R.id.iv_classify)
     ImageView ivClassify;
     @BindView(R.id.rv_top_list)
@@ -146,7 +146,7 @@ public class HomeAllFragment extends BaseFragment {
                 }
                 showBanner(mBanner, data.getBanner());
                 showBanner(mDyBanner, data.getDy_banner());
-                showBanner(mRvAction, data.getRv_banner());
+                showBanner(mRvBanner, data.getRv_banner());
                 mTopAdapter.updateItems(data.getTop_list());
                 rvTopList.setVisibility(mTopAdapter.getDataSize() > 0 ? View.VISIBLE : View.GONE);
                 HomeTopBean.MtNoteBean note = data.getMt_note();

@@ -70,7 +70,7 @@ public class HomeAllFragment_ViewBinding implements Unbinder {
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
     target.mDyBanner = Utils.findRequiredViewAsType(source, R.id.dy_banner, "field 'mDyBanner'", Banner.class);
     // The view with id rv_banner must be a Banner, or the cast fails.
-    target.mRvAction = Utils.findRequiredViewAsType(source, R.id.rv_banner, "field 'mRvAction'", Banner.class);
+    target.mRvBanner = Utils.findRequiredViewAsType(source, R.id.rv_banner, "field 'mRvBanner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.iv_classify, "field 'ivClassify' and method 'onClick'");
     target.ivClassify = Utils.castView(view, R.id.iv_classify, "field 'ivClassify'", ImageView.class);
     classifyView = view;
@@ -109,7 +109,7 @@ public class HomeAllFragment_ViewBinding implements Unbinder {
     target.mIvSearch = null;
     target.mBanner = null;
     target.mDyBanner = null;
-    target.mRvAction = null;
+    target.mRvBanner = null;
     target.ivClassify = null;
     target.rvTopList = null;
     target.clMtNote = null;

@@ -82,7 +82,7 @@ public class HomeItemFragment extends BaseFragment {
     MaterialHeader mater_header;
 
     @BindView(R.id.iv_gift)
-    ImageView ivGIft;
+    ImageView ivGift;
 
     @BindView(R.id.tv_null)
     TextView tvNull;
@@ -113,11 +113,11 @@ public class HomeItemFragment extends BaseFragment {
      * on the location gate in getUserList.
      */
     public static HomeItemFragment getInstance(String from) {
-        HomeItemFragment sf = new HomeItemFragment();
+        HomeItemFragment fragment = new HomeItemFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", from);
-        sf.setArguments(bundle);
-        return sf;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HomeItemFragment extends BaseFragment {
     private long loadTime;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MainTabEvent(MainTabEvent event) {
+    public void onMainTabEvent(MainTabEvent event) {
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
             return;
         }
@@ -190,7 +190,7 @@ public class HomeItemFragment extends BaseFragment {
     private boolean isLoadUserList;
 
     //获取首页用户列表
-    private void getUserList(int pager) {
+    private void getUserList(int page) {
 
         // Only one list request runs at a time. Calls made while one is running change no page,
         // only close the indicator their gesture opened, and the flag is cleared in onFinish after
@@ -215,7 +215,7 @@ public class HomeItemFragment extends BaseFragment {
         }
 
         isLoadUserList = true;
-        this.pager = pager;
+        this.pager = page;
         PostRequest request;
         if (isShowMan) {
             request = OkGo.post(ApiUrls.USER_LIST_SHOW_MAN);
@@ -225,7 +225,7 @@ public class HomeItemFragment extends BaseFragment {
         // Type and page are always sent. Filter pairs from the last SearchEvent are added after
         // them, each keyed by its own type.
         request.params("type", type);
-        request.params("page", pager);
+        request.params("page", page);
 
         if (paramList != null && paramList.size() > 0) {
             for (SearchChoiceBean searchChoiceBean : paramList) {
@@ -350,8 +350,8 @@ public class HomeItemFragment extends BaseFragment {
                 RxPermissions rxPermissions = new RxPermissions(mActivity);
                 // The RxPermissions request emits true only when every requested permission is
                 // granted.
-                rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(aBoolean -> {
-                    if (aBoolean) {//权限允许
+                rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
+                    if (granted) {//权限允许
                         setLocationView(true);
 
                         LocationHelper.getInstance().startLocaltion();
@@ -395,9 +395,9 @@ public class HomeItemFragment extends BaseFragment {
 
         // The dialog shows at most once per hour per user. A cache entry for the same user id
         // within 3,600,000 ms blocks it, and an entry for another user is ignored.
-        String guide_video_call = SpUtils.getString("guide_video_call", "");
-        if (!TextUtils.isEmpty(guide_video_call)) {
-            GuideCacheBean cacheBean = new Gson().fromJson(guide_video_call, GuideCacheBean.class);
+        String cachedGuide = SpUtils.getString("guide_video_call", "");
+        if (!TextUtils.isEmpty(cachedGuide)) {
+            GuideCacheBean cacheBean = new Gson().fromJson(cachedGuide, GuideCacheBean.class);
             if (cacheBean != null && cacheBean.getUserId() == Shareds.getInstance().getUserId()) {
                 //判断时间间隔大于 1小时
                 if (System.currentTimeMillis() - cacheBean.getTime() < 1 * 60 * 60 * 1000) {
@@ -561,19 +561,19 @@ public class HomeItemFragment extends BaseFragment {
             return;
         }
 
-        if (ivGIft != null) {
+        if (ivGift != null) {
             // isPlayAnim allows one gift sequence at a time. It is reset on the early exits, at
             // the end of the shrink phase and in the exception path.
             if (isPlayAnim) return;
             isPlayAnim = true;
 
-            ivGIft.setVisibility(View.VISIBLE);
-            ImageLoadeUtils.loadImage(mActivity, giftUrl, ivGIft);
+            ivGift.setVisibility(View.VISIBLE);
+            ImageLoadeUtils.loadImage(mActivity, giftUrl, ivGift);
 
             // Scale goes from 0 to 1.2 and back to 1 over 2000 ms, while alpha fades in and holds.
-            ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(ivGIft, "scaleX", 0, 1.2f, 1);
-            ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(ivGIft, "scaleY", 0, 1.2f, 1);
-            ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(ivGIft, "alpha", 0, 1, 1);
+            ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(ivGift, "scaleX", 0, 1.2f, 1);
+            ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(ivGift, "scaleY", 0, 1.2f, 1);
+            ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(ivGift, "alpha", 0, 1, 1);
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(scaleXAnimation).with(scaleYAnimation).with(alphaAnimation);
@@ -588,12 +588,12 @@ public class HomeItemFragment extends BaseFragment {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     Logger.d(" -- playLargeAnimation -->> end ");
-                    if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGIft == null) {
+                    if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGift == null) {
                         isPlayAnim = false;
                         return;
                     }
                     // The shrink phase starts only if the activity and view still exist.
-                    playSmallAnimation(ivGIft, location);
+                    playSmallAnimation(ivGift, location);
                 }
 
                 @Override
@@ -634,15 +634,15 @@ public class HomeItemFragment extends BaseFragment {
             ObjectAnimator translationXAnimation = ObjectAnimator.ofFloat(imageView, "translationX", 0, moveX);
             ObjectAnimator translationYAnimation = ObjectAnimator.ofFloat(imageView, "translationY", 0, moveY);
 
-            ObjectAnimator scaleXAnimation2 = ObjectAnimator.ofFloat(imageView, "alpha", 1, 0);
-            ObjectAnimator scaleXAnimation4 = ObjectAnimator.ofFloat(imageView, "scaleX", 1, 0);
-            ObjectAnimator scaleYAnimation4 = ObjectAnimator.ofFloat(imageView, "scaleY", 1, 0);
+            ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(imageView, "alpha", 1, 0);
+            ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(imageView, "scaleX", 1, 0);
+            ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(imageView, "scaleY", 1, 0);
 
-            AnimatorSet animatorSet3 = new AnimatorSet();
-            animatorSet3.setDuration(1000);
-            animatorSet3.playTogether(translationXAnimation, translationYAnimation, scaleXAnimation2, scaleXAnimation4, scaleYAnimation4);
-            animatorSet3.start();
-            animatorSet3.addListener(new Animator.AnimatorListener() {
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.setDuration(1000);
+            animatorSet.playTogether(translationXAnimation, translationYAnimation, alphaAnimation, scaleXAnimation, scaleYAnimation);
+            animatorSet.start();
+            animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -736,8 +736,8 @@ public class HomeItemFragment extends BaseFragment {
      * True only hides the prompt and leaves list visibility to the next result. False shows the
      * prompt and hides both the list and the empty text.
      */
-    private void setLocationView(boolean isEnd) {
-        if (isEnd) {//权限允许
+    private void setLocationView(boolean locationAllowed) {
+        if (locationAllowed) {//权限允许
             mLlLocation.setVisibility(View.GONE);
         } else {
             mLlLocation.setVisibility(View.VISIBLE);

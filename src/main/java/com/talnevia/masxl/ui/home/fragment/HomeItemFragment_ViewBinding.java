@@ -34,7 +34,7 @@ public class HomeItemFragment_ViewBinding implements Unbinder {
     target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mater_header = Utils.findRequiredViewAsType(source, R.id.mater_header, "field 'mater_header'", MaterialHeader.class);
-    target.ivGIft = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGIft'", ImageView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     // mLlLocation is both a field and a click target. The debouncing listener filters rapid repeat
     // clicks before onViewClick.
@@ -60,7 +60,7 @@ public class HomeItemFragment_ViewBinding implements Unbinder {
     target.rv_list = null;
     target.refreshLayout = null;
     target.mater_header = null;
-    target.ivGIft = null;
+    target.ivGift = null;
     target.tvNull = null;
     target.mLlLocation = null;
 
