@@ -150,7 +150,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     private void reportPayClick() {
         String eventType;
         String eventName;
-        String desc = "确认支付";
+        String desc;
         // Scenes 0, 1 and any unknown value share the generic "me_pay_c" event. Scene 2 is private
         // message, 3 is call, 4 is gift.
         switch (scene) {
@@ -391,9 +391,9 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                                         ToastUtil.showToast("支付信息为空");
                                         return;
                                     }
-                                    String dataDesc = new Gson().toJson(response.body().data.getPay_info());
-                                    Logger.d(" json = " + dataDesc);
-                                    com.pay.paytypelibrary.base.c_2.CashierPaySingle(activity, dataDesc, new com.pay.paytypelibrary.base.a() {
+                                    String payInfoJson = new Gson().toJson(response.body().data.getPay_info());
+                                    Logger.d(" json = " + payInfoJson);
+                                    com.pay.paytypelibrary.base.c_2.CashierPaySingle(activity, payInfoJson, new com.pay.paytypelibrary.base.a() {
                                         @Override
                                         public void onError(String msg) {
                                             Logger.d(" retMsg = " + msg);
@@ -474,7 +474,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
 
     public void toWeChatPay(PayParameterBean.WeChatBean data) {
         // Uses the API instance registered in initView, not one built from the order's appid.
-        IWXAPI req = wxApi;
+        IWXAPI api = wxApi;
 
         PayReq request = new PayReq();
         request.appId = data.getAppid();
@@ -490,7 +490,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
         // extData tags this request with payType "dialogPay".
         extDataBean.setPayType("dialogPay");
         request.extData = new Gson().toJson(extDataBean);
-        req.sendReq(request);
+        api.sendReq(request);
     }
 
     /**

@@ -137,8 +137,8 @@ public class ProtocolDialog extends BaseDialog {
 
     private ConfirmListener listener;
 
-    public void setOnItemClickListener(ConfirmListener listeners) {
-        this.listener = listeners;
+    public void setOnItemClickListener(ConfirmListener listener) {
+        this.listener = listener;
     }
 
     public interface ConfirmListener {

@@ -152,8 +152,8 @@ public class MyAccountActivity extends BaseActivity implements Observer {
             // Asks the server whether a withdrawal is allowed. On success the withdrawal screen
             // opens; on failure the server's error code decides which dialog tells the user what
             // is missing.
-            PostRequest<LzyResponse<CommonBean>> params = OkGo.<LzyResponse<CommonBean>>post(ApiUrls.WITHDRAW_CHECK).tag(this);
-            params.execute(new JsonCallback<LzyResponse<CommonBean>>() {
+            PostRequest<LzyResponse<CommonBean>> request = OkGo.<LzyResponse<CommonBean>>post(ApiUrls.WITHDRAW_CHECK).tag(this);
+            request.execute(new JsonCallback<LzyResponse<CommonBean>>() {
                 @Override
                 public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                     // The reply can arrive after the user has left, so no screen is started from a
@@ -243,8 +243,8 @@ public class MyAccountActivity extends BaseActivity implements Observer {
     private void showWomanIdentity() {
         // Unlike showIdentityDialog, this builds a new dialog on every click and keeps no
         // reference to it, so onDestroy never dismisses it.
-        IdentityDialog identityDialog=new IdentityDialog(this);
-        identityDialog.show();
+        IdentityDialog dialog=new IdentityDialog(this);
+        dialog.show();
     }
 
     /**
@@ -253,8 +253,8 @@ public class MyAccountActivity extends BaseActivity implements Observer {
     private void coin_my_info(){
         {
             // NO_CACHE means the balances always come from the server, never from a stored copy.
-            PostRequest<LzyResponse<CoinBean>> params = OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN_INFO).cacheMode(CacheMode.NO_CACHE).tag(this);
-            params.execute(new JsonCallback<LzyResponse<CoinBean>>() {
+            PostRequest<LzyResponse<CoinBean>> request = OkGo.<LzyResponse<CoinBean>>post(ApiUrls.MY_COIN_INFO).cacheMode(CacheMode.NO_CACHE).tag(this);
+            request.execute(new JsonCallback<LzyResponse<CoinBean>>() {
                 @Override
                 public void onSuccess(Response<LzyResponse<CoinBean>> response) {
                     if (isDestroyed() || isFinishing()) {

@@ -64,8 +64,8 @@ public class MyAttentionActivity extends BaseActivity {
     private void getData() {
         // FIRST_CACHE_THEN_REQUEST shows any cached list right away, then applies the server
         // result. Both results pass through onSuccess.
-        PostRequest<LzyResponse<HomeListBean>> params = OkGo.<LzyResponse<HomeListBean>>post(ApiUrls.MY_FOLLOW_LIST).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).tag(this);
-        params.execute(new JsonCallback<LzyResponse<HomeListBean>>() {
+        PostRequest<LzyResponse<HomeListBean>> request = OkGo.<LzyResponse<HomeListBean>>post(ApiUrls.MY_FOLLOW_LIST).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).tag(this);
+        request.execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
                 // The list replaces the rows, so an empty one clears them and shows tv_null.

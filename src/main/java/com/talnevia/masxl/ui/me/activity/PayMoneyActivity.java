@@ -74,7 +74,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
     @BindView(R.id.fl_wechat)
     FrameLayout flWechat;
 
-    private GridLayoutManager linearLayoutManager;
+    private GridLayoutManager gridLayoutManager;
 
     private PayMoneyAdapter mAdapter;
 
@@ -263,9 +263,9 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
     private void initMoneyAdapter() {
 
         // Packages are laid out three per row.
-        linearLayoutManager = new GridLayoutManager(mContext, 3);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        rvList.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(mContext, 3);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        rvList.setLayoutManager(gridLayoutManager);
 
         mAdapter = new PayMoneyAdapter(mContext);
         rvList.setAdapter(mAdapter);

@@ -405,11 +405,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     private Intent getAppDetailSettingIntent() {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        return localIntent;
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        return intent;
     }
 
     @BindView(R.id.mTvPrivate)
@@ -425,9 +425,9 @@ public class SettingActivity extends BaseActivity {
      * 1 shows the "on" image and any other value shows "off". The null check covers calls made
      * while views are not bound.
      */
-    private void  setSystemRecommend(int type) {
+    private void  setSystemRecommend(int showSysRec) {
         if(iv_ml_on == null ) return;
-        iv_ml_on.setImageResource(type ==1 ? R.mipmap.yuying_on: R.mipmap.yuying_off);
+        iv_ml_on.setImageResource(showSysRec ==1 ? R.mipmap.yuying_on: R.mipmap.yuying_off);
     }
 
     @OnClick({R.id.mTvPrivate, R.id.mLlSystem})
@@ -448,17 +448,17 @@ public class SettingActivity extends BaseActivity {
     }
 
     // 设置系统推荐
-    public void setSysRec(final int type) {
+    public void setSysRec(final int showSysRec) {
         OkGo.<LzyResponse<GirlSysRecBean>>post(ApiUrls.SET_SHOW_TYPE)
                 .params("show_type", "sys_rec")
-                .params("op", type)
+                .params("op", showSysRec)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<GirlSysRecBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<GirlSysRecBean>> response) {
 
-                        setSystemRecommend(type);
-                        mData.setShow_sys_rec(type);
+                        setSystemRecommend(showSysRec);
+                        mData.setShow_sys_rec(showSysRec);
                         Shareds.getInstance().setMyInfo(mData);
                     }
 

@@ -151,7 +151,7 @@ public class UserMeFragment extends BaseFragment implements Observer {
     }
 
     private void toGetMoneySettingActivity() {
-        IsIdentity();
+        checkIdentity();
         UmEvent.onEventObject("me_feessettings", "我的-收费设置", "收费设置");
     }
 
@@ -160,7 +160,7 @@ public class UserMeFragment extends BaseFragment implements Observer {
      * other than MyServerException codes 400005 and 400006 lead to ChargeSettingActivity; those
      * two codes show IdentityDialog instead.
      */
-    private void IsIdentity() {//判断是否认证  收费设置
+    private void checkIdentity() {//判断是否认证  收费设置
         LoadingDialogUtil.getInstance().showLoadingDialog(getActivity());
         OkGo.<LzyResponse<CommonBean>>post(ApiUrls.CHECK_IDENTITY)
                 .tag(this)
@@ -206,8 +206,8 @@ public class UserMeFragment extends BaseFragment implements Observer {
     }
 
     private void showIdentityDialog() {
-        IdentityDialog id = new IdentityDialog(getActivity());
-        id.show();
+        IdentityDialog dialog = new IdentityDialog(getActivity());
+        dialog.show();
     }
 
     private void toChargeActivity() {
@@ -495,7 +495,7 @@ public class UserMeFragment extends BaseFragment implements Observer {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MainTabEvent(MainTabEvent event) {
+    public void onMainTabEvent(MainTabEvent event) {
         // Tab events are ignored once the activity is finishing or destroyed, or when the fragment
         // is detached.
         if(mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || isDetached()){
@@ -541,9 +541,8 @@ public class UserMeFragment extends BaseFragment implements Observer {
                 return;
             }
         }
-        String http_type = "user_avatar";
         OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiUrls.POP_DIALOG)
-                .params("pop_type",http_type)
+                .params("pop_type","user_avatar")
                 .execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
