@@ -93,7 +93,7 @@ public abstract class Message {
             ImageLoadeUtils.loadOvalImage(context, me == null ? null : me.getAvatar(), holder.iv_head_right);
         } else {
             ConversationBean other = DbManager.getInstance().getConversationDataDao().queryOne(message.getTargetId());
-            ImageLoadeUtils.loadOvalImage(context, other == null ? null : other.getAvatar(), holder.iv_head_lelf);
+            ImageLoadeUtils.loadOvalImage(context, other == null ? null : other.getAvatar(), holder.iv_head_left);
         }
     }
 

@@ -69,7 +69,7 @@ public class VideoCallActivity extends BaseActivity {
     @BindView(R.id.tv_level)
     TextView mTvLevel;
     @BindView(R.id.tv_invitate_text)
-    TextView mTvInvitateText;
+    TextView mTvInviteText;
     @BindView(R.id.tv_is_open_private)
     TextView tvIsOpenPrivate;
     @BindView(R.id.fl_call_accept)
@@ -95,7 +95,7 @@ public class VideoCallActivity extends BaseActivity {
     @BindView(R.id.iv_gift)
     ImageView mIvGift;
     @BindView(R.id.tv_heart_value)
-    TextView mTvIntimite;
+    TextView mTvIntimacy;
     @BindView(R.id.layout_small)
     BaseDragView smallContainer;
     @BindView(R.id.fl_big)
@@ -117,7 +117,7 @@ public class VideoCallActivity extends BaseActivity {
     @BindView(R.id.tv_fly_name)
     TextView tvFlyName;
     @BindView(R.id.iv_normal_gift)
-    ImageView ivNomalGift;
+    ImageView ivNormalGift;
     @BindView(R.id.tv_yellow_note)
     TextView tvYellowNote;
     @BindView(R.id.tv_private_call)
@@ -159,8 +159,8 @@ public class VideoCallActivity extends BaseActivity {
         lineCity.setVisibility(TextUtils.isEmpty(call.getCity()) ? View.GONE : View.VISIBLE);
         mTvLevel.setText("Lv." + call.getLevel());
         mTvCallingCost.setText(call.getCost_coin() + "金币/分钟");
-        mTvInvitateText.setText(call.isVideo() ? "正在邀请对方视频通话…" : "正在邀请对方语音通话…");
-        mTvIntimite.setText("亲密度 " + call.getIntimacy());
+        mTvInviteText.setText(call.isVideo() ? "正在邀请对方视频通话…" : "正在邀请对方语音通话…");
+        mTvIntimacy.setText("亲密度 " + call.getIntimacy());
         tvSystemNote.setText(call.getSystem_note());
         showNotes();
         // 余额不够通话两分钟时提醒充值
@@ -262,14 +262,14 @@ public class VideoCallActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSent(GiftListBean.ListBean gift) {
         ImageLoadeUtils.loadImage(gift.getIcon(), ivFlyGift);
-        ImageLoadeUtils.loadImage(gift.getIcon(), ivNomalGift);
+        ImageLoadeUtils.loadImage(gift.getIcon(), ivNormalGift);
         tvFlyName.setText("我送给" + call.getNick_name());
         tvFlyGiftName.setText(gift.getName());
         clFlyAnim.setVisibility(View.VISIBLE);
-        ivNomalGift.setVisibility(View.VISIBLE);
+        ivNormalGift.setVisibility(View.VISIBLE);
         handler.postDelayed(() -> {
             clFlyAnim.setVisibility(View.GONE);
-            ivNomalGift.setVisibility(View.GONE);
+            ivNormalGift.setVisibility(View.GONE);
         }, 3000);
     }
 

@@ -96,7 +96,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
         // lineCity is bound as a plain View, so any view type fits this id.
         target.lineCity = Utils.findRequiredView(source, R.id.line_city, "field 'lineCity'");
         target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
-        target.mTvInvitateText = Utils.findRequiredViewAsType(source, R.id.tv_invitate_text, "field 'mTvInvitateText'", TextView.class);
+        target.mTvInviteText = Utils.findRequiredViewAsType(source, R.id.tv_invitate_text, "field 'mTvInviteText'", TextView.class);
         target.tvIsOpenPrivate = Utils.findRequiredViewAsType(source, R.id.tv_is_open_private, "field 'tvIsOpenPrivate'", TextView.class);
         view = Utils.findRequiredView(source, R.id.fl_call_accept, "field 'flCallAccept' and method 'onClick'");
         target.flCallAccept = Utils.castView(view, R.id.fl_call_accept, "field 'flCallAccept'", FrameLayout.class);
@@ -167,9 +167,9 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // The id tv_heart_value binds to mTvIntimite; the two names differ.
-        view = Utils.findRequiredView(source, R.id.tv_heart_value, "field 'mTvIntimite' and method 'onClick'");
-        target.mTvIntimite = Utils.castView(view, R.id.tv_heart_value, "field 'mTvIntimite'", TextView.class);
+        // The id tv_heart_value binds to mTvIntimacy; the two names differ.
+        view = Utils.findRequiredView(source, R.id.tv_heart_value, "field 'mTvIntimacy' and method 'onClick'");
+        target.mTvIntimacy = Utils.castView(view, R.id.tv_heart_value, "field 'mTvIntimacy'", TextView.class);
         heartValueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
         target.ivFlyGift = Utils.findRequiredViewAsType(source, R.id.iv_fly_gift, "field 'ivFlyGift'", CirImageView.class);
         target.tvFlyGiftName = Utils.findRequiredViewAsType(source, R.id.tv_fly_gift_name, "field 'tvFlyGiftName'", TextView.class);
         target.tvFlyName = Utils.findRequiredViewAsType(source, R.id.tv_fly_name, "field 'tvFlyName'", TextView.class);
-        target.ivNomalGift = Utils.findRequiredViewAsType(source, R.id.iv_normal_gift, "field 'ivNomalGift'", ImageView.class);
+        target.ivNormalGift = Utils.findRequiredViewAsType(source, R.id.iv_normal_gift, "field 'ivNormalGift'", ImageView.class);
         target.tvYellowNote = Utils.findRequiredViewAsType(source, R.id.tv_yellow_note, "field 'tvYellowNote'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_private_call, "field 'tvPrivateCall' and method 'onClick'");
         target.tvPrivateCall = Utils.castView(view, R.id.tv_private_call, "field 'tvPrivateCall'", TextView.class);
@@ -260,7 +260,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
         target.mTvCity = null;
         target.lineCity = null;
         target.mTvLevel = null;
-        target.mTvInvitateText = null;
+        target.mTvInviteText = null;
         target.tvIsOpenPrivate = null;
         target.flCallAccept = null;
         target.mLlBottom = null;
@@ -273,7 +273,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
         target.mIvSpeaker = null;
         target.mIvFace = null;
         target.mIvGift = null;
-        target.mTvIntimite = null;
+        target.mTvIntimacy = null;
         target.smallContainer = null;
         target.bigContainer = null;
         target.mLayoutConnecting = null;
@@ -284,7 +284,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
         target.ivFlyGift = null;
         target.tvFlyGiftName = null;
         target.tvFlyName = null;
-        target.ivNomalGift = null;
+        target.ivNormalGift = null;
         target.tvYellowNote = null;
         target.tvPrivateCall = null;
         target.ivPrivateMode = null;

@@ -47,8 +47,8 @@ public class ChatSettingActivity extends BaseActivity {
      * The account goes in the "account" extra, which init() reads back. The key must match on both
      * sides.
      */
-    public static void launch(Context mContext,String account) {
-        mContext.startActivity(new Intent(mContext,ChatSettingActivity.class).putExtra("account",account));
+    public static void launch(Context context,String account) {
+        context.startActivity(new Intent(context,ChatSettingActivity.class).putExtra("account",account));
     }
 
     @BindView(R.id.mRlReMarks)
@@ -248,10 +248,10 @@ public class ChatSettingActivity extends BaseActivity {
                 });
     }
 
-    private void user_follow(int isF) {
+    private void user_follow(int op) {
         OkGo.<LzyResponse<CommonBean>>post(ApiUrls.USER_FOLLOW)
                 .params("profile_user_id", mBean.getUser_id())
-                .params("op", isF)
+                .params("op", op)
                 .tag(mContext)
                 .execute(new JsonCallback<LzyResponse<CommonBean>>() {
                     @Override
@@ -268,7 +268,7 @@ public class ChatSettingActivity extends BaseActivity {
                         }
                         // isFollow changes only on success, so a failed request leaves the toggle
                         // and the views as they were.
-                        isFollow = isF;
+                        isFollow = op;
                         mTvFocused.setVisibility(isFollow == 1 ? View.VISIBLE : View.GONE);
                         mTvFocus.setVisibility(isFollow == 1 ? View.GONE : View.VISIBLE);
                     }

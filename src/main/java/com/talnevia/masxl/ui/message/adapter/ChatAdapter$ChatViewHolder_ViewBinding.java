@@ -39,7 +39,7 @@ public class ChatAdapter$ChatViewHolder_ViewBinding implements Unbinder {
         target.tv_custom_text = Utils.findRequiredViewAsType(source, R.id.tv_custom_text, "field 'tv_custom_text'", TextView.class);
         target.tv_read = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tv_read'", TextView.class);
         target.iv_head_right = Utils.findRequiredViewAsType(source, R.id.iv_head_right, "field 'iv_head_right'", ImageView.class);
-        target.iv_head_lelf = Utils.findRequiredViewAsType(source, R.id.iv_head_lelf, "field 'iv_head_lelf'", ImageView.class);
+        target.iv_head_left = Utils.findRequiredViewAsType(source, R.id.iv_head_lelf, "field 'iv_head_left'", ImageView.class);
     }
 
     @Override
@@ -64,6 +64,6 @@ public class ChatAdapter$ChatViewHolder_ViewBinding implements Unbinder {
         target.tv_custom_text = null;
         target.tv_read = null;
         target.iv_head_right = null;
-        target.iv_head_lelf = null;
+        target.iv_head_left = null;
     }
 }

@@ -100,13 +100,13 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cardHolder.flMain.setLayoutParams(layoutParams);
         }
-        List<String> ocupation_tags = mChatCardBean.getTags();
-        if (ocupation_tags != null && ocupation_tags.size() > 0) {
+        List<String> tags = mChatCardBean.getTags();
+        if (tags != null && tags.size() > 0) {
             // Writes the shortened list back into the bean, so later binds see at most 6 tags. For
             // example, 8 tags keep the first 6 and show as "t1 t2 t3 t4 t5 t6 " with a trailing
             // space.
-            if (ocupation_tags.size() > 6) {
-                mChatCardBean.setTags(ocupation_tags.subList(0, 6));
+            if (tags.size() > 6) {
+                mChatCardBean.setTags(tags.subList(0, 6));
             }
             cardHolder.tvTags.setVisibility(View.VISIBLE);
             StringBuilder stringBuilder = new StringBuilder();
@@ -207,7 +207,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
         final ChatViewHolder itemHolder = (ChatViewHolder) holder;
         // Reset on every bind because holders are recycled; showMessage may change the avatar's
         // visibility.
-        itemHolder.iv_head_lelf.setVisibility(View.VISIBLE);
+        itemHolder.iv_head_left.setVisibility(View.VISIBLE);
         //根据不同的布局
         if (message instanceof TextMessage) {
             Logger.d(" TextMessage -->> ");
@@ -250,12 +250,12 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
             customGiftReceiveMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomSVGAMessage) {
             Logger.d(" CustomSVGAMessage -->> ");
-            CustomSVGAMessage CustomSVGAMessage = (CustomSVGAMessage) message;
-            CustomSVGAMessage.showMessage(itemHolder, mContext);
+            CustomSVGAMessage svgaMessage = (CustomSVGAMessage) message;
+            svgaMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomVideoMessage) {
             Logger.d(" CustomVideoMessage -->> ");
-            CustomVideoMessage CustomSVGAMessage = (CustomVideoMessage) message;
-            CustomSVGAMessage.showMessage(itemHolder, mContext);
+            CustomVideoMessage videoMessage = (CustomVideoMessage) message;
+            videoMessage.showMessage(itemHolder, mContext);
         } else if (message instanceof CustomCardMessage) {
             Logger.d(" CustomCardMessage -->> ");
             // Card messages draw no row content; the item view is hidden, since the card is shown
@@ -263,12 +263,12 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
             holder.itemView.setVisibility(View.GONE);
         } else if (message instanceof SystemHeartMessage) {
             Logger.d(" SystemHeartMessage -->> ");
-            SystemHeartMessage system = (SystemHeartMessage) message;
-            system.showMessage(itemHolder, mContext);
+            SystemHeartMessage heartMessage = (SystemHeartMessage) message;
+            heartMessage.showMessage(itemHolder, mContext);
         }else if (message instanceof SystemIdentifyMessage) {
             Logger.d(" SystemIdentifyMessage -->> ");
-            SystemIdentifyMessage system = (SystemIdentifyMessage) message;
-            system.showMessage(itemHolder, mContext);
+            SystemIdentifyMessage identifyMessage = (SystemIdentifyMessage) message;
+            identifyMessage.showMessage(itemHolder, mContext);
         }
         // The listener keeps the adapter position from bind time, and showMenu converts it back to
         // a data index. Returning false leaves the long click unconsumed.
@@ -283,7 +283,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
         itemHolder.leftMessage.setOnLongClickListener(longClickListener);
         itemHolder.leftPanel.setOnLongClickListener(longClickListener);
         itemHolder.rightPanel.setOnLongClickListener(longClickListener);
-        itemHolder.iv_head_lelf.setOnLongClickListener(longClickListener);
+        itemHolder.iv_head_left.setOnLongClickListener(longClickListener);
         itemHolder.iv_head_right.setOnLongClickListener(longClickListener);
     }
 
@@ -314,15 +314,14 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
                             if (response.getException() instanceof MyServerException) {
                                 MyServerException myServerException = (MyServerException) response.getException();
                                 // For code 400014 with WeChatLookBean data, WeChatNoteDialog opens
-                                // and the server message is passed as the coin text. Any other
+                                // and the server message becomes its title. Any other
                                 // server code only shows a toast of its message. Errors that are
                                 // not MyServerException show nothing.
                                 if (myServerException.getCode() == 400014) {
                                     Logger.d(" exception -->> " + new Gson().toJson(myServerException));
                                     if (myServerException.getData() != null && myServerException.getData() instanceof WeChatLookBean) {
                                         WeChatLookBean weChatLookBean = (WeChatLookBean) myServerException.getData();
-                                        String coin = myServerException.getMsg();
-                                        new WeChatNoteDialog(mContext, weChatLookBean, coin).show();
+                                        new WeChatNoteDialog(mContext, weChatLookBean, myServerException.getMsg()).show();
                                     }
                                 } else {
                                     ToastUtil.showToast(myServerException.getMsg());
@@ -381,14 +380,14 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
         }
 
         if (message instanceof TextMessage) {
-            chatMenuBeans.add(new ChatMenuBean(0, mContext.getString(R.string.chat_copy), (myDataPos)));
+            chatMenuBeans.add(new ChatMenuBean(0, mContext.getString(R.string.chat_copy), myDataPos));
         }
 
-        chatMenuBeans.add(new ChatMenuBean(1, mContext.getString(R.string.chat_del), (myDataPos)));
+        chatMenuBeans.add(new ChatMenuBean(1, mContext.getString(R.string.chat_del), myDataPos));
         if (message.isSendFail()) {
-            chatMenuBeans.add(new ChatMenuBean(3, mContext.getString(R.string.chat_resend), (myDataPos)));
+            chatMenuBeans.add(new ChatMenuBean(3, mContext.getString(R.string.chat_resend), myDataPos));
         } else if (message.isSelf() && new Date().getTime() - message.getMessage().getSentTime() < (60 * 1000)) {
-            chatMenuBeans.add(new ChatMenuBean(2, mContext.getString(R.string.chat_pullback), (myDataPos)));
+            chatMenuBeans.add(new ChatMenuBean(2, mContext.getString(R.string.chat_pullback), myDataPos));
         }
         ChatMenuPopWindow chatMenuPopWindow = new ChatMenuPopWindow(mContext);
         // The popup is anchored to the avatar on the sender's side: right for own messages, left
@@ -396,7 +395,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
         if (message.isSelf()) {
             chatMenuPopWindow.showPop(chatMenuBeans, chatViewHolder.iv_head_right);
         } else {
-            chatMenuPopWindow.showPop(chatMenuBeans, chatViewHolder.iv_head_lelf);
+            chatMenuPopWindow.showPop(chatMenuBeans, chatViewHolder.iv_head_left);
         }
     }
 
@@ -522,7 +521,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message>  {
      */
     public class ChatViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_head_lelf)
-        public ImageView iv_head_lelf;
+        public ImageView iv_head_left;
         @BindView(R.id.rl_content)
         public RelativeLayout rl_content;
         @BindView(R.id.leftMessage)
