@@ -474,8 +474,6 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
 
     public void toWeChatPay(PayParameterBean.WeChatBean data) {
         // Uses the API instance registered in initView, not one built from the order's appid.
-        IWXAPI api = wxApi;
-
         PayReq request = new PayReq();
         request.appId = data.getAppid();
 
@@ -490,7 +488,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
         // extData tags this request with payType "dialogPay".
         extDataBean.setPayType("dialogPay");
         request.extData = new Gson().toJson(extDataBean);
-        api.sendReq(request);
+        wxApi.sendReq(request);
     }
 
     /**
